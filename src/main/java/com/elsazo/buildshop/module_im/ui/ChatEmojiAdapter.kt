@@ -1,0 +1,16 @@
+package com.elsazo.buildshop.module_im.ui
+
+import android.app.Activity
+import com.elsazo.buildshop.base.BaseAdapter
+import com.elsazo.buildshop.databinding.ItemChatEmojiBinding
+
+class ChatEmojiAdapter(context: Activity, list: List<Int>): BaseAdapter<Int, ItemChatEmojiBinding>(context, list) {
+
+    /**
+     * t is a drawable resource id, shown as one emoji.
+     */
+    override fun convert(v: ItemChatEmojiBinding, t: Int, position: Int) {
+        v.ivEmoji.setImageResource(t)
+    }
+
+}
