@@ -15,7 +15,7 @@ class HttpUtil {
     }
 
     private val mService: ApiService by lazy {
-        RetrofitClient.getInstance().create()
+        RetrofitClient.instance.create()
     }
 
     val service: ApiService

@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException
 
 open class BaseViewModel : ViewModel() {
     private val AUTH_SECRET = "YOUR_AUTH_SECRET"
-    val httpUtil: ApiService by lazy { HttpUtil.getInstance().service }
+    val httpUtil: ApiService by lazy { HttpUtil.instance.service }
     var isShowLoading = MutableLiveData<Boolean>()
     var loadingMsg = MutableLiveData<String>("")
     var toastLive = MutableLiveData<String>()//可用作统一显示toast

@@ -211,10 +211,10 @@ fun LayoutWorkDetailCheckBinding.fill(
  */
 fun LayoutWorkDetailCommentBinding.fill(content: WorkDetailProgressBean.CommentContent?) {
     content ?: return
-    rbScore1.rating = content.quality
-    rbScore2.rating = content.efficiency
-    rbScore3.rating = content.attitude
-    rbScore4.rating = content.settlement
+    rbScore1.rating = content.quality.toFloat()
+    rbScore2.rating = content.efficiency.toFloat()
+    rbScore3.rating = content.attitude.toFloat()
+    rbScore4.rating = content.settlement.toFloat()
     // Blank comments fall back to "无", as the check remark does.
     tvDesc.text = content.comments.let { if (it.isNullOrBlank()) "无" else it }
     nineGridView.setDatas(content.pictures.map { NineGridView.GridImage(null, it) })

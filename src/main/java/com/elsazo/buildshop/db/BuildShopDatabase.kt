@@ -22,8 +22,8 @@ import com.elsazo.buildshop.db.work_log.WorkLogDao
     exportSchema = false,
 )
 abstract class BuildShopDatabase: RoomDatabase() {
-    abstract fun getWorkLogDao(): WorkLogDao
-    abstract fun getChatDao(): ChatDao
+    abstract val workLogDao: WorkLogDao
+    abstract val chatDao: ChatDao
     abstract fun getPushMessageDao(): PushMessageDao
 
     companion object {

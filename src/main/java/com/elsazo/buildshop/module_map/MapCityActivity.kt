@@ -195,7 +195,7 @@ class MapCityActivity : BaseActivity<BaseViewModel, ActivityMapCityBinding>(), A
             withContext(Dispatchers.Main) {
                 mAdapter = MapCityAdapter(mContext, mHotCitys, mCitys)
                 vb.rvCity.adapter = mAdapter
-                mAdapter.setOnCityClick {
+                mAdapter.onCityClick = {
                     mCallBack?.invoke(it)
                     finish()
                 }

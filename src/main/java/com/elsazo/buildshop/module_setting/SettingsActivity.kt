@@ -12,7 +12,7 @@ class SettingsActivity : BaseActivity<BaseViewModel, ActivitySettingsBinding>() 
     override fun initView() {
         vb.backBar.setOnBackClickListener { onBackPressed() }
         vb.btnBind.setOnClickListener {
-            if (AuthUtils.userInfo?.bindWxMa == true) return@setOnClickListener
+            if (AuthUtils.getUserInfo()?.bindWxMa == true) return@setOnClickListener
         }
         vb.btnWriteOff.setOnClickListener { WriteOffActivity.start(mContext) }
     }

@@ -71,7 +71,7 @@ class WriteOffActivity : BaseActivity<WriteOffViewModel, ActivityWriteOffBinding
             showToast("请输入正确的手机号")
             return false
         }
-        val mobile = AuthUtils.userInfo?.mobile
+        val mobile = AuthUtils.getUserInfo()?.mobile
         // Only the logged-in user's own number is accepted. If userInfo is null, every input is
         // rejected.
         if (phone != mobile) {
@@ -92,7 +92,7 @@ class WriteOffActivity : BaseActivity<WriteOffViewModel, ActivityWriteOffBinding
             showToast("请输入正确的手机号")
             return false
         }
-        val mobile = AuthUtils.userInfo?.mobile
+        val mobile = AuthUtils.getUserInfo()?.mobile
         if (phone != mobile) {
             showToast("请输入正确的手机号")
             return false

@@ -31,17 +31,17 @@ fun Activity.goAliPay(qrUrl: String) {
 /**
  * 拨打电话
  */
-fun Activity.callPhone(phone: String?) {
+fun callPhone(activity: Activity, phone: String?) {
     val intent = Intent(Intent.ACTION_DIAL)
     // ACTION_DIAL only fills in the dialer; a null phone gives "tel:null".
     val data: Uri = Uri.parse("tel:$phone")
     intent.data = data
-    startActivity(intent)
+    activity.startActivity(intent)
 }
 
-fun Activity.showNavigation(latitude: Double, longitude: Double, address: String) {
+fun showNavigation(activity: Activity, latitude: Double, longitude: Double, address: String) {
     MapNavigationDialog(
-        this,
+        activity,
         latitude,
         longitude,
         address

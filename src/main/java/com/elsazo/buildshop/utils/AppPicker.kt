@@ -15,7 +15,7 @@ object AppPicker {
 
     fun show(
         context: Context,
-        options: MutableList<String>,
+        options: List<String>,
         selected: Int = 0,
         listener: (position: Int) -> Unit
     ) {

@@ -146,7 +146,7 @@ fun resourceIdToStrName(resourceId: Int): String {
         return App.instance.resources.getResourceEntryName(resourceId)
     } catch (e: Exception) {
         e.printStackTrace()
-        AppLogger.e(msg = "id to resource error", t = e)
+        AppLogger.e(msg = "id to resource error", tr = e)
     }
     // An empty string means the lookup threw.
     return ""
@@ -162,7 +162,7 @@ fun strNameToResourceId(resourceName: String, defType: String): Int {
         return App.instance.resources.getIdentifier(resourceName, defType, App.instance.packageName)
     } catch (e: Exception) {
         e.printStackTrace()
-        AppLogger.e(msg = "resource to int id error", t = e)
+        AppLogger.e(msg = "resource to int id error", tr = e)
     }
     return -1
 }

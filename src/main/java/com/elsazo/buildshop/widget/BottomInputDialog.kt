@@ -32,7 +32,7 @@ class BottomInputDialog(
         setContentView(binding.root)
         // The root's parent is the bottom sheet container. With skipCollapsed, the sheet hides
         // without stopping at the collapsed state.
-        BottomSheetBehavior.from(binding.root.parent as View).isSkipCollapsed = true
+        BottomSheetBehavior.from(binding.root.parent as View).skipCollapsed = true
 
         binding.tvTitle.text = title
         binding.etInput.hint = hint
@@ -60,7 +60,7 @@ class BottomInputDialog(
             val content = binding.etInput.text.toString()
             // Only an empty string is rejected; text of only spaces is passed on.
             if (content.isEmpty()) {
-                "输入内容不能为空".showToast()
+                showToast("输入内容不能为空")
                 return@setOnClickListener
             }
             listener.invoke(content)

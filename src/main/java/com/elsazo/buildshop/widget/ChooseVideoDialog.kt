@@ -19,7 +19,7 @@ import com.elsazo.buildshop.utils.showToast
  */
 class ChooseVideoDialog(
     val context: Activity,
-    private val devices: MutableList<CameraBean>,
+    private val devices: List<CameraBean>,
     private val isChoose: Boolean, private val onChooseListener: (MutableList<CameraBean>) -> Unit,
     chooseDevices: ArrayList<CameraBean> = arrayListOf()
 ) :
@@ -41,7 +41,7 @@ class ChooseVideoDialog(
             // Only devices with status 1 can be picked. Other taps show a toast and leave the
             // selection unchanged.
             if (device.status != 1) {
-                "设备未上线".showToast()
+                showToast("设备未上线")
                 return@itemClick
             }
             if (isChoose) {
@@ -63,7 +63,7 @@ class ChooseVideoDialog(
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.btnCommit.setOnClickListener {
             if (choosed.isEmpty()) {
-                "请选择设备".showToast()
+                showToast("请选择设备")
                 return@setOnClickListener
             }
             // The callback gets the dialog's own choosed list, not a copy.
@@ -72,7 +72,7 @@ class ChooseVideoDialog(
         }
     }
 
-    inner class ChooseCameraAdapter(mContext: Activity, listDatas: MutableList<CameraBean>) :
+    inner class ChooseCameraAdapter(mContext: Activity, listDatas: List<CameraBean>) :
         BaseAdapter<ItemChooseCameraBinding, CameraBean>(mContext, listDatas) {
 
         override fun convert(v: ItemChooseCameraBinding, t: CameraBean, position: Int) {

@@ -34,7 +34,7 @@ class InputDialog @JvmOverloads constructor(
             // dialog stays open.
             val input = binding.etInput.text.toString().trim()
             if (input.isEmpty()) {
-                "输入内容不能为空".showToast()
+                showToast("输入内容不能为空")
                 return@setOnClickListener
             }
             // The callback gets the trimmed text and runs before the dialog closes.

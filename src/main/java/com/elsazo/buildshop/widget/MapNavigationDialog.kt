@@ -101,7 +101,7 @@ class MapNavigationDialog(context: Context, val lat: Double, val lon: Double, va
         // closes at once.
         super.show()
         if (!hasMap) {
-            "您未安装导航软件，请安装导航软件后再试".showToast()
+            showToast("您未安装导航软件，请安装导航软件后再试")
             dismiss()
         }
     }

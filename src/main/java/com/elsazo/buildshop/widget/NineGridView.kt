@@ -61,7 +61,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.maxCount = maxCount
     }
 
-    fun setDatas(datas: MutableList<GridImage>) {
+    fun setDatas(datas: List<GridImage>) {
         mDatas.clear()
         mDatas.addAll(datas)
         mAdapter.notifyDataSetChanged()

@@ -54,6 +54,7 @@ class RetrofitClient {
         builder.writeTimeout(30, TimeUnit.SECONDS)
         builder.cookieJar(cookieJar)
         // Application interceptors run in the order added: token first, then error.
+        builder.addInterceptor(BackendSetting.interceptor)
         builder.addInterceptor(TokenInterceptor()) //添加Token
         builder.addInterceptor(ErrorInterceptor()) //添加错误日志拦截器
         // As a network interceptor it logs the request as finally sent, with headers OkHttp adds.

@@ -115,7 +115,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
         // is bound.
         datas.clear()
         vm.exit()
-        vb.chatBar.setSession(session)
+        vb.chatBar.session = session
         adapter = ChatMessageAdapter(mContext, datas, session)
         vb.recyclerView.adapter = adapter
 
@@ -126,18 +126,20 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
         }
 
         vm.addTopMsg.observe(mContext) {
-            datas.addAll(it)
+            datas.addAll(it.orEmpty())
             // History pages and new messages arrive separately; sorting by timestamp keeps them in
             // time order.
             if (datas.size > 1) {
                 datas.sortBy { it.timestamp }
             }
+            adapter.notifyDataSetChanged()
         }
         vm.addBottomMsg.observe(mContext) {
-            datas.add(it)
+            datas.add(it ?: return@observe)
             if (datas.size > 1) {
                 datas.sortBy { it.timestamp }
             }
+            adapter.notifyDataSetChanged()
         }
         // Replace every message with the same id by the updated one
         vm.refreshMsg.observe(mContext) {
@@ -145,13 +147,13 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
             // it is being walked.
             val list = mutableListOf<V2TIMMessage>()
             datas.forEach { msg ->
-                if (msg.msgID == it.msgID) {
+                if (msg.msgID == it?.msgID) {
                     list.add(msg)
                 }
             }
             list.forEach { msg ->
                 val index = datas.indexOf(msg)
-                datas[index] = it
+                datas[index] = it!!
                 adapter.notifyItemChanged(index)
             }
         }
@@ -166,7 +168,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
             1 -> {
                 // extraJson must hold a product; Gson returns null for an empty string.
                 val product = Gson().fromJson(extraJson, IMProductBean::class.java)
-                vm.setChatUser(product.supplierId, product.supplierName, null)
+                vm.setChatUser(product.supplierId.toLong(), product.supplierName, null)
                 vb.backBar.setTitle(product.supplierName)
                 Glide.with(mContext).load(product.image).into(vb.ivExtra)
                 vb.tvExtraTitle.text = product.name
@@ -184,7 +186,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
             }
             2 -> {
                 val order = Gson().fromJson(extraJson, IMOrderBean::class.java)
-                vm.setChatUser(order.supplierId, order.supllier, null)
+                vm.setChatUser(order.supplierId.toLong(), order.supllier, null)
                 vb.backBar.setTitle(order.supllier)
                 // The order needs at least one item; only the first is shown.
                 Glide.with(mContext).load(order.items[0].image).into(vb.ivExtra)
@@ -226,7 +228,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
         if (!vb.chatBar.hideInput()) {
             SimpleDialog(
                 mContext, title = "退出聊天",
-                hint = "确认退出聊天吗？",
+                message = "确认退出聊天吗？",
             ) {
                     confirm, dialog ->
                 if (confirm) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.elsazo.buildshop.base.BaseAdapter
 import com.elsazo.buildshop.databinding.ItemChatEmojiBinding
 
-class ChatEmojiAdapter(context: Activity, list: List<Int>): BaseAdapter<Int, ItemChatEmojiBinding>(context, list) {
+class ChatEmojiAdapter(context: Activity, list: List<Int>): BaseAdapter<ItemChatEmojiBinding, Int>(context, list) {
 
     /**
      * t is a drawable resource id, shown as one emoji.

@@ -106,7 +106,7 @@ class ChatListActivity :
             }
         }
         vm.errorMsg.observe(mContext as LifecycleOwner) {
-            it.showToast()
+            showToast(it)
         }
         // Loading starts at sequence 0. The view model keeps requesting further pages by itself.
         vm.getChatList(0)

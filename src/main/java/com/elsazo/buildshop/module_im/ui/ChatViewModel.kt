@@ -95,7 +95,7 @@ class ChatViewModel : BaseViewModel() {
             val currentUser = AuthUtils.getUserInfo()
             if (currentUser != null) {
                 currentChatUser =
-                    ChatUserBean(chatUserId, currentUser.id, chatUserName, chatUserHead)
+                    ChatUserBean(chatUserId, currentUser.id.toLong(), chatUserName, chatUserHead)
                 chatDao.insertUser(currentChatUser!!)
             }
         }

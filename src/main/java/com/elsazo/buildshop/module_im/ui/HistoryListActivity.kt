@@ -50,8 +50,8 @@ class HistoryListActivity : BaseActivity<HistoryListViewModel, ActivityChatListB
             SimpleDialog(
                 context = mContext,
                 title = "清空对话",
-                msg = "确认要清除所有对话吗？",
-                callback = { isOk, dialog ->
+                message = "确认要清除所有对话吗？",
+                onClickListener = { isOk, dialog ->
                     isOk.let {
                         if (it) {
                             // Each contact goes through removeContact separately, and each call
@@ -98,8 +98,8 @@ class HistoryListActivity : BaseActivity<HistoryListViewModel, ActivityChatListB
             SimpleDialog(
                 context = mContext,
                 title = "删除对话",
-                msg = "确认要删除此对话吗？",
-                callback = { isOk, dialog ->
+                message = "确认要删除此对话吗？",
+                onClickListener = { isOk, dialog ->
                     isOk.let {
                         if (it) {
                             adapter?.let { adt ->

@@ -20,7 +20,7 @@ class HistoryListViewModel : BaseViewModel() {
             if (user == null) {
                 chatsLive.postValue(ArrayList())
             } else {
-                chatDao.getChats(user.id)?.let {
+                chatDao.getChats(user.id.toLong())?.let {
                     if (it.isEmpty()) {
                         chatsLive.postValue(ArrayList())
                     } else {
@@ -50,8 +50,8 @@ class HistoryListViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Without a user, nothing is deleted and the shown list stays unchanged.
             val user = AuthUtils.getUserInfo() ?: return@launch
-            chatDao.deleteChat(user.id, chatUserId)
-            chatDao.deleteMessages(user.id, chatUserId)
+            chatDao.deleteChat(user.id.toLong(), chatUserId)
+            chatDao.deleteMessages(user.id.toLong(), chatUserId)
 
             // The list is updated in memory instead of being queried again.
             val currentList = chatsLive.value?.toMutableList() ?: ArrayList()

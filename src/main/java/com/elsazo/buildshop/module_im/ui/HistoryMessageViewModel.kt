@@ -21,7 +21,7 @@ class HistoryMessageViewModel : BaseViewModel() {
             // With no logged-in user nothing is posted, and the history stays empty.
             val userInfo = AuthUtils.getUserInfo() ?: return@launch
             // A null DAO result becomes an empty list, so observers always get a list.
-            val list = chatDao.getMessages(userInfo.id, toUserId) ?: mutableListOf()
+            val list = chatDao.getMessages(userInfo.id.toLong(), toUserId) ?: mutableListOf()
             messagesLive.postValue(list)
         }
     }

@@ -144,7 +144,7 @@ class ChatBarLayout @JvmOverloads constructor(
             onHeightChanged(it)
         }
 
-        val emojiAdapter = ChatEmojiAdapter(activity, FaceHandler.faces.values.toMutableList())
+        val emojiAdapter = ChatEmojiAdapter(activity, FaceHandler.getFaces().values.toMutableList())
         emojiAdapter.itemClick { pos ->
             val cur = FaceHandler.getKey(pos)
             if (cur == null) return@itemClick

@@ -2,6 +2,7 @@ package com.elsazo.buildshop.module_login.protocol
 
 import android.content.Context
 import android.content.Intent
+import com.elsazo.buildshop.api.retrofit.BackendSetting
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.base.BaseViewModel
 import com.elsazo.buildshop.databinding.ActivityProtocolBinding
@@ -29,7 +30,7 @@ class ProtocolActivity : BaseActivity<BaseViewModel, ActivityProtocolBinding>() 
             vb.webView.loadUrl("file:///android_asset/service-agreement.html")
         } else {
             vb.backBar.titleTv.text = "雪王建店隐私政策"
-            vb.webView.loadUrl("https://static.example/static/pact/private-agree.html")
+            vb.webView.loadUrl(BackendSetting.rewrite("https://static.example/static/pact/private-agree.html"))
         }
     }
 

@@ -70,7 +70,7 @@ class SignUp1Fragment : BaseFragment<SignUpViewModel, FragmentSignUp1Binding>() 
             showToast("请输入手机号")
             return
         }
-        if (!checkPhoneNumber(phone)) {
+        if (!phone.checkPhoneNumber()) {
             showToast("请输入正确的手机号")
             return
         }

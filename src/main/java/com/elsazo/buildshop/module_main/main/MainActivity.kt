@@ -109,6 +109,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), MyWebVi
             EventCode.IM_LOGOUT -> {
                 vm.imOffline()
             }
+            else -> {}
         }
     }
 

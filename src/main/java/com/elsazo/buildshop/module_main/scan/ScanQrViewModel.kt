@@ -28,7 +28,7 @@ class ScanQrViewModel : BaseViewModel() {
         }
 
         launch(
-            apiCall = {
+            block = {
                 httpUtil.qrShopInfo(code)
             }, isShowLoading = true, onSuccess = {
                 if (it == null) {
@@ -53,7 +53,7 @@ class ScanQrViewModel : BaseViewModel() {
         showLoading()
         viewModelScope.launch {
             try {
-                val result = HttpUtil.getInstance().service
+                val result = HttpUtil.instance.service
                     .addCamera(AddCameraEntity(deviceSerial, validateCode, deviceName, deviceType))
                 when (result.code) {
                     200 -> {
@@ -66,7 +66,7 @@ class ScanQrViewModel : BaseViewModel() {
                         // Loading is hidden while the Wi-Fi picker is open; configNet shows it
                         // again with its own message.
                         dismissLoading()
-                        WifiListActivity.getWifiInfo(App.getInstance(), callback = {
+                        WifiListActivity.getWifiInfo(App.getInstance(), success = {
                             if (it.size == 2) {
                                 // Only 20029 skips the second addCamera call after Wi-Fi setup;
                                 // the other three codes bind again once the device is online.
@@ -113,8 +113,8 @@ class ScanQrViewModel : BaseViewModel() {
                     // isShowLoading is false because the loading view is already up with a custom
                     // message, so each callback hides it itself.
                     launch(
-                        apiCall = {
-                            HttpUtil.getInstance().service
+                        block = {
+                            HttpUtil.instance.service
                                 .addCamera(AddCameraEntity(deviceSerial, validateCode, deviceName, deviceType))
                         }, isShowLoading = false,
                         onSuccess = {

@@ -54,7 +54,7 @@ class WebActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), MyWebVie
     override fun customerServiceChat(type: Int, account: String, extraJson: String) {
         // A null login state counts as not logged in, so the same chat parameters go to
         // vm.imOnline instead of opening the chat.
-        if (ChatManager.isLogin.value == true) {
+        if (ChatManager.isLogin().value == true) {
             ChatActivity.chatParam(mContext, IMChatParam(account, type, extraJson))
         } else {
             vm.imOnline(IMChatParam(account, type, extraJson))

@@ -23,6 +23,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.elsazo.buildshop.App
+import com.elsazo.buildshop.api.retrofit.BackendSetting
 import com.elsazo.buildshop.module_im.ui.HistoryListActivity
 import com.elsazo.buildshop.module_login.protocol.ProtocolActivity
 import com.elsazo.buildshop.module_login.util.AuthUtils
@@ -255,7 +256,7 @@ class MyWebView @JvmOverloads constructor(
 
     @JavascriptInterface
     fun getToken(): String {
-        return SpUtils.getString("token")
+        return SpUtils.getString("token") ?: ""
     }
 
     @JavascriptInterface
@@ -380,7 +381,7 @@ class MyWebView @JvmOverloads constructor(
                 return@post
             }
             App.instance.mActivity?.get()?.apply {
-                goAliPay(this, url)
+                goAliPay(url)
             }
         }
     }
@@ -491,7 +492,7 @@ class MyWebView @JvmOverloads constructor(
 
     @JavascriptInterface
     fun getEnv(): String {
-        return Gson().toJson(Env())
+        return Gson().toJson(Env().run { Env(BackendSetting.rewrite(SHOP_URL), BackendSetting.rewrite(MGR_URL), BackendSetting.rewrite(PASSPORT_URL)) })
     }
 
     @JavascriptInterface

@@ -40,7 +40,7 @@ class ApplyStoreActivity : BaseActivity<ApplyStoreViewModel, ActivityApplyStoreB
         // These match the fading listener at progress 0: a transparent title and a white back icon
         // over the header.
         vb.backBar.titleTv.setTextColor(Color.TRANSPARENT)
-        setTColor(vb.backBar.backView.drawable, Color.WHITE)
+        vb.backBar.backView.drawable.setTColor(Color.WHITE)
         AuthUtils.getUserInfo()?.let { userInfo ->
             userInfo.mobile?.let {
                 vb.tvPhone.text = it
@@ -66,8 +66,7 @@ class ApplyStoreActivity : BaseActivity<ApplyStoreViewModel, ActivityApplyStoreB
                     Color.WHITE
                 ) as Int
             )
-            setTColor(
-                vb.backBar.backView.drawable,
+            vb.backBar.backView.drawable.setTColor(
                 ArgbEvaluator().evaluate(progress, Color.WHITE, Color.BLACK) as Int
             )
             vb.backBar.titleTv.setTextColor(
@@ -106,8 +105,8 @@ class ApplyStoreActivity : BaseActivity<ApplyStoreViewModel, ActivityApplyStoreB
             // taken from the submitted values. The store code here is untrimmed.
             StoreApplyResultActivity.start(
                 mContext,
-                brand = vb.etBrand.text.toString(),
-                storeCode = vb.etStore.text.toString()
+                brandCode = vb.etBrand.text.toString(),
+                shopCode = vb.etStore.text.toString()
             )
             finish()
         }

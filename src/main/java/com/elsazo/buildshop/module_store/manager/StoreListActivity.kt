@@ -41,7 +41,7 @@ class StoreListActivity :
             setListener(this@StoreListActivity)
         }
 
-        vb.refreshLayout.setOnRefreshListener { vm.getData() }
+        vb.refreshLayout.setOnRefreshListener { vm.fetchData() }
 
         vb.etSearchKey.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -86,7 +86,7 @@ class StoreListActivity :
         }
 
         // Starts a refresh that calls the listener set in initClick, so the first load goes
-        // through vm.getData().
+        // through vm.fetchData().
         vb.refreshLayout.autoRefresh()
     }
 

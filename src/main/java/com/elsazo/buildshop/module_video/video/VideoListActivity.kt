@@ -127,6 +127,7 @@ class VideoListActivity : BaseActivity<VideoListViewModel, ActivityVideoListBind
             EventCode.REFRESH_CAMERA_LIST -> {
                 vm.getDevices()
             }
+            else -> {}
         }
     }
 

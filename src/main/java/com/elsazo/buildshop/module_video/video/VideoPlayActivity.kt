@@ -162,7 +162,7 @@ class VideoPlayActivity : BaseActivity<BaseViewModel, ActivityVideoPlayBinding>(
                 // An errorCode of 200 is treated as success. The local flip flag changes only
                 // then, so the icon follows the camera state.
                 if (result.errorCode != 200) {
-                    showToast(result.errorMsg)
+                    showToast(result.errorMsg ?: "")
                 } else {
                     isReverse = !isReverse
                     changeButton()
@@ -287,7 +287,7 @@ class VideoPlayActivity : BaseActivity<BaseViewModel, ActivityVideoPlayBinding>(
                     }
                     if (result.errorCode != 200) {
                         withContext(Dispatchers.Main) {
-                            showToast(result.errorMsg)
+                            showToast(result.errorMsg ?: "")
                         }
                     }
                 }
@@ -303,7 +303,7 @@ class VideoPlayActivity : BaseActivity<BaseViewModel, ActivityVideoPlayBinding>(
                     }
                     if (result.errorCode != 200) {
                         withContext(Dispatchers.Main) {
-                            showToast(result.errorMsg)
+                            showToast(result.errorMsg ?: "")
                         }
                     }
                 }

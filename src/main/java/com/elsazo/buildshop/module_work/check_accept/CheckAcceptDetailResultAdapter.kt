@@ -7,7 +7,7 @@ import com.elsazo.buildshop.model.WorkDetailProgressBean
 
 class CheckAcceptDetailResultAdapter(
     mContext: Activity,
-    listDatas: MutableList<WorkDetailProgressBean.Score>
+    listDatas: List<WorkDetailProgressBean.Score>
 ) : BaseAdapter<ItemCheckAcceptDetailBinding, WorkDetailProgressBean.Score>(mContext, listDatas) {
 
     /**

@@ -61,12 +61,12 @@ class WorkLogCreateActivity: BaseActivity<WorkLogCreateModel, ActivityWorkLogCre
                 it.workNo != bookingNo -> {
                     bookingNo = it.workNo
                     vb.etContent.setText(it.content)
-                    vb.upload.setImagePaths(it.picListBean)
+                    vb.upload.setImagePaths(it.getPicListBean() ?: emptyList())
                     // Starts the 5-second autosave loop for the newly loaded order.
                     update()
                 }
                 else -> {
-                    vb.tvUpdateTime.text = "实时保存，保存时间：${it.updateTimeStr}"
+                    vb.tvUpdateTime.text = "实时保存，保存时间：${it.getUpdateTimeStr()}"
                 }
             }
         }
@@ -111,7 +111,7 @@ class WorkLogCreateActivity: BaseActivity<WorkLogCreateModel, ActivityWorkLogCre
         val shopNo = vb.tvCount2.text.toString()
         if (shopNo.isEmpty()) return
         val content = vb.etContent.text.toString().trim()
-        val images = Gson().toJson(vb.upload.getImagePaths())
+        val images = Gson().toJson(vb.upload.imagePaths)
         vm.updateLog(workNo, shopNo, content, images)
         // Removing first keeps a single pending autosave, so each call restarts one 5-second loop
         // instead of stacking timers.
@@ -123,7 +123,7 @@ class WorkLogCreateActivity: BaseActivity<WorkLogCreateModel, ActivityWorkLogCre
         val workNo = vb.tvCount1.text.toString().trim()
         val shopNo = vb.tvCount2.text.toString().trim()
         val content = vb.etContent.text.toString().trim()
-        val images = vb.upload.getImagePaths()
+        val images = vb.upload.imagePaths
         when {
             workNo.isEmpty() -> showToast("请选择施工单号")
             shopNo.isEmpty() -> showToast("请选择门头编号")

@@ -12,7 +12,7 @@ class WorkProgressViewModel : BaseViewModel() {
         launch(
             { httpUtil.workProgress(bookingNo) },
             true,
-            { progressLive.postValue(it) },
+            { progressLive.postValue(it.toMutableList()) },
             { toastLive.postValue(it) }
         )
     }

@@ -78,19 +78,19 @@ class UploadPhotoView @JvmOverloads constructor(
     /**
      * Grid entries without an image path are dropped.
      */
-    fun getImagePaths() = nineGridView.datas.map {
+    val imagePaths get() = nineGridView.getDatas().map {
         it.imagePath
     }.filterNotNull()
 
     fun setImagePaths(paths: List<String>) {
-        nineGridView.datas = paths.map {
+        nineGridView.setDatas(paths.map {
             NineGridView.GridImage(it, null)
-        }
+        })
     }
 
     fun clear() {
         // Clearing assigns a new empty list rather than emptying the current one.
-        nineGridView.datas = arrayListOf()
+        nineGridView.setDatas(arrayListOf())
     }
 
 }

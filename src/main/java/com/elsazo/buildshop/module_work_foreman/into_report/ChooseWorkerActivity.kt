@@ -52,7 +52,7 @@ class ChooseWorkerActivity :
         val data = intent.getStringExtra("chooseData")
         chooseData = ArrayList(Gson().fromJson<List<SearchWorkerBean>>(data, object : TypeToken<List<SearchWorkerBean>>() {}.type))
         val currentWorker = intent.getStringExtra("currentWorker")
-        vm.setCurrentData(Gson().fromJson(currentWorker, object : TypeToken<List<SearchWorkerBean>>() {}.type))
+        vm.currentData = Gson().fromJson(currentWorker, object : TypeToken<List<SearchWorkerBean>>() {}.type)
         identity = intent.getIntExtra("identity", 1)
         vb.backBar.menuTv.setTextColor(Color.parseColor("#1529ae"))
         if (chooseData.size > 0) {
@@ -107,7 +107,7 @@ class ChooseWorkerActivity :
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Runs the refresh listener, which searches with the latest trimmed key.
                 vb.refreshLayout.autoRefresh()
-                (mContext as Context).hideInputMethod(vb.etSearch)
+                hideInputMethod(mContext, vb.etSearch)
                 return@setOnEditorActionListener true
             }
             false

@@ -51,7 +51,7 @@ class IntoReportMapActivity :
         vb.backBar.setOnMenuClickListener {
             // Relies on markers and the adapter list being index-aligned. Row 0 is the current
             // location, and each later row is the POI whose marker was appended in the same order.
-            vm.cheking(workId, markers[adapter.clickItem].position)
+            vm.cheking(workId, markers[adapter.getClickItem()].position)
         }
     }
 
@@ -96,7 +96,7 @@ class IntoReportMapActivity :
         myMap.addOnMarkerClickListener { marker ->
             val index = markers.indexOf(marker)
             vb.recyclerView.smoothScrollToPosition(index)
-            adapter.clickItem = index
+            adapter.setClickItem(index)
             myMap.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
             markers[index].showInfoWindow()
             return@addOnMarkerClickListener true
@@ -115,7 +115,7 @@ class IntoReportMapActivity :
         adapter = MapPoiAdapter(mContext as Activity, arrayListOf())
         vb.recyclerView.adapter = adapter
         adapter.itemClick {
-            adapter.clickItem = it
+            adapter.setClickItem(it)
             myMap.animateCamera(CameraUpdateFactory.newLatLng(markers[it].position))
             markers[it].showInfoWindow()
         }
@@ -158,7 +158,7 @@ class IntoReportMapActivity :
                     "当前位置"
                 )
             )
-            adapter.clickItem = 0
+            adapter.setClickItem(0)
             poiSearch(latLonPoint)
         }
     }

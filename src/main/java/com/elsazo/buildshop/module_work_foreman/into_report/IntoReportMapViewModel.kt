@@ -17,11 +17,11 @@ class IntoReportMapViewModel : BaseViewModel() {
             {
                 httpUtil.intoCheck(workId, LocationEntity(position.latitude, position.longitude))
             },
-            showLoading = true,
+            isShowLoading = true,
             onSuccess = {
                 result.postValue(true)
             },
-            onFailure = {
+            onError = {
                 toastLive.postValue(it)
             }
         )

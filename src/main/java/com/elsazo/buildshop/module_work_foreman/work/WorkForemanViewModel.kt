@@ -18,16 +18,16 @@ class WorkForemanViewModel : BaseViewModel() {
     fun getWorkCounts() {
         if (isLoadCount) return
         launch(
-            run = {
+            block = {
                 isLoadCount = true
                 httpUtil.workCount()
             },
-            showDialog = false,
-            success = {
+            isShowLoading = false,
+            onSuccess = {
                 isLoadCount = false
                 workCountLive.postValue(it)
             },
-            error = {
+            onError = {
                 isLoadCount = false
                 toastLive.postValue(it)
             }

@@ -29,30 +29,30 @@ class CompleteWorkViewModel : BaseViewModel() {
         // does not block the others.
         launch({
             httpUtil.workPreviewPhoto(4, 1)
-        }, false, onLoadFinish = {
+        }, false, onSuccess = {
             previewLive1.postValue(it)
-        }, onLoadError = {
+        }, onError = {
             toastLive.postValue(it)
         })
         launch({
             httpUtil.workPreviewPhoto(4, 2)
-        }, false, onLoadFinish = {
+        }, false, onSuccess = {
             previewLive2.postValue(it)
-        }, onLoadError = {
+        }, onError = {
             toastLive.postValue(it)
         })
         launch({
             httpUtil.workPreviewPhoto(4, 3)
-        }, false, onLoadFinish = {
+        }, false, onSuccess = {
             previewLive3.postValue(it)
-        }, onLoadError = {
+        }, onError = {
             toastLive.postValue(it)
         })
         launch({
             httpUtil.workPreviewPhoto(4, 4)
-        }, false, onLoadFinish = {
+        }, false, onSuccess = {
             previewLive4.postValue(it)
-        }, onLoadError = {
+        }, onError = {
             toastLive.postValue(it)
         })
     }

@@ -52,7 +52,7 @@ class LeaveWorkViewModel : BaseViewModel() {
                     }
                 }
                 // URLs go in the same order as the selected paths.
-                val result = httpUtil.leaveWork(LeaveWorkEntity(workId, reason, pathMap.values.toList()))
+                val result = httpUtil.leaveWork(LeaveWorkEntity(workId, reason, pathMap.values.filterNotNull()))
                 if (result.code != 200) {
                     throw RuntimeException(result.message ?: "提交失败")
                 }

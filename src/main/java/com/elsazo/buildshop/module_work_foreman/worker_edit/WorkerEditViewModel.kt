@@ -28,7 +28,7 @@ class WorkerEditViewModel : BaseViewModel() {
      * Both lists are sent as given in one edit request; submitLive turns true on success, and
      * failures post their message to toastLive.
      */
-    fun submit(workId: Long, plumbers: MutableList<Int>, woodWorkers: MutableList<Int>) {
+    fun submit(workId: Long, plumbers: List<Int>, woodWorkers: List<Int>) {
         launch({
             val entity = WorkWorkerEditEntity(
                 workId,

@@ -88,10 +88,10 @@ class AuditActivity : BaseActivity<AuditViewModel, ActivityAuditBinding>() {
             vb.layoutInfo.fill(it, leaderPhone, lat, lon, mContext as Activity)
             // Only the layout matching the content type is filled.
             when (it.applyContent) {
-                is WorkDetailProgressBean.LeaveContent -> vb.layoutLeave.fill(it.applyContent)
-                is WorkDetailProgressBean.StopContent -> vb.layoutStop.fill(it.applyContent)
-                is WorkDetailProgressBean.HideContent -> vb.layoutHide.fill(it.applyContent)
-                is WorkDetailProgressBean.CompleteContent -> vb.layoutComplete.fill(it.applyContent)
+                is WorkDetailProgressBean.LeaveContent -> vb.layoutLeave.fill(it.applyContent as WorkDetailProgressBean.LeaveContent)
+                is WorkDetailProgressBean.StopContent -> vb.layoutStop.fill(it.applyContent as WorkDetailProgressBean.StopContent)
+                is WorkDetailProgressBean.HideContent -> vb.layoutHide.fill(it.applyContent as WorkDetailProgressBean.HideContent)
+                is WorkDetailProgressBean.CompleteContent -> vb.layoutComplete.fill(it.applyContent as WorkDetailProgressBean.CompleteContent)
             }
         }
         vm.auditLive.observe(this) {

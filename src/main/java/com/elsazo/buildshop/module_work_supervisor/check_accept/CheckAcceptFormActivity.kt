@@ -75,10 +75,10 @@ class CheckAcceptFormActivity : BaseActivity<CheckAcceptFormViewModel, ActivityR
             for (fragment in list) {
                 if (!fragment.checkInput()) return@setOnClickListener
             }
-            val scoreList = list.map { it.score }
+            val scoreList = list.map { it.getScore() }
             // Only the first non-empty "other" entry is sent; null is passed when every fragment
             // left it empty.
-            val otherList = list.map { it.other }.filter { it.isNotEmpty() }
+            val otherList = list.map { it.getOther() }.filter { it.isNotEmpty() }
             if (otherList.isEmpty()) {
                 vm.checkAccept(bookingNo, scoreList, null)
             } else {

@@ -67,7 +67,7 @@ class SupervisorSearchActivity : BaseActivity<SupervisorSearchViewModel, Activit
         vb.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 vb.btnSearch.performClick()
-                mContext.hideInputMethod(vb.etSearch)
+                hideInputMethod(mContext, vb.etSearch)
             }
             false
         }

@@ -58,6 +58,7 @@ class WorkSupervisorActivity : BaseActivity<WorkSupervisorViewModel, ActivityWor
             // A refresh that arrives while a count request is running is dropped by the view
             // model.
             EventCode.REFRESH_WORK_COUNT -> vm.getWorkCounts()
+            else -> {}
         }
     }
 }

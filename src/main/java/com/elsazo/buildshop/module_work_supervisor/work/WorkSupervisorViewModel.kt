@@ -17,10 +17,10 @@ class WorkSupervisorViewModel : BaseViewModel() {
         launch(block = {
             isLoadCount = true
             httpUtil.workCount()
-        }, false, success = {
+        }, false, onSuccess = {
             isLoadCount = false
             workCountLive.postValue(it)
-        }, failed = {
+        }, onError = {
             isLoadCount = false
             toastLive.postValue(it)
         })

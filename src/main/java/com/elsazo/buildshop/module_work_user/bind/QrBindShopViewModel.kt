@@ -17,9 +17,9 @@ class QrBindShopViewModel : BaseViewModel() {
         // The success result goes to bindLive, whose observer closes the screen.
         launch(block = {
             httpUtil.bindQrShop(BindQrShopEntity(code,shopNo))
-        }, true, success = {
+        }, true, onSuccess = {
             bindLive.postValue(it)
-        }, failed = {
+        }, onError = {
             toastLive.postValue(it)
         })
     }

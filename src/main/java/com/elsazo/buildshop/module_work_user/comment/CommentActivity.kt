@@ -78,7 +78,7 @@ class CommentActivity : BaseActivity<CommentViewModel, ActivityCommentBinding>()
         }
 
         // Entries with a null imagePath are dropped. At least one real picture is required.
-        val pics = vb.nineGridView.datas.mapNotNull { it.imagePath }
+        val pics = vb.nineGridView.getDatas().mapNotNull { it.imagePath }
         if (pics.isEmpty()) {
             showToast("请添加图片")
             return

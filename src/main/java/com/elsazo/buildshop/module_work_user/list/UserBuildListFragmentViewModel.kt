@@ -51,7 +51,7 @@ class UserBuildListFragmentViewModel : BaseViewModel() {
         })
     }
 
-    fun cameraStatus(t: MutableList<CameraBean>?) {
+    fun cameraStatus(t: List<CameraBean>?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 showLoading()

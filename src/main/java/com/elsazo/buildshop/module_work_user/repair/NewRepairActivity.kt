@@ -79,7 +79,7 @@ class NewRepairActivity : BaseActivity<NewRepairViewModel, ActivityNewRepairBind
             vb.tvBrand.text = shopInfo.brand
             vb.tvBrand.tag = shopInfo.brandId
             vb.tvBrand.isEnabled = false
-            vb.tvDoorCode.text = shopInfo.code
+            vb.tvDoorCode.setText(shopInfo.code)
             vb.tvDoorCode.isEnabled = false
             vb.tvAccount.setText(shopInfo.contact)
             vb.tvAccount.isEnabled = false
@@ -109,7 +109,7 @@ class NewRepairActivity : BaseActivity<NewRepairViewModel, ActivityNewRepairBind
         }
     }
 
-    private fun chooseBrand(list: MutableList<BrandOptionBean>) {
+    private fun chooseBrand(list: List<BrandOptionBean>) {
         var index = 0
         // An empty brand opens the picker at the first option. Otherwise it opens at the option
         // whose text matches.
@@ -142,7 +142,7 @@ class NewRepairActivity : BaseActivity<NewRepairViewModel, ActivityNewRepairBind
         val account = vb.tvAccount.text.toString().ifEmpty { return showToast("请输入联系人姓名") }
         val phone = vb.tvPhone.text.toString().ifEmpty { return showToast("请输入联系电话") }
         val desc = vb.etDesc.text.toString().ifEmpty { return showToast("请输入维修描述") }
-        val images = vb.nineGridView.datas.map { it.imagePath }.ifEmpty { return showToast("请上传维修图片") }
+        val images = vb.nineGridView.getDatas().mapNotNull { it.imagePath }.ifEmpty { return showToast("请上传维修图片") }
         // Region codes are padded to 12 digits from the first 2, 4 and 6 digits of adCode, so
         // "123456" gives "120000000000", "123400000000" and "123456000000". adCode must have at
         // least 6 characters.

@@ -59,7 +59,7 @@ class NewRepairViewModel : BaseViewModel() {
                 }
                 // The insertion-ordered map keeps pictures in the order of paths; a duplicate path
                 // appears once.
-                body.pictures = pathMap.values.toList()
+                body.pictures = pathMap.values.filterNotNull()
                 val result = httpUtil.submitRepair(body)
                 if (result.code == 200) {
                     submitLive.postValue(result.data!!)
