@@ -32,7 +32,7 @@ class StartRun {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         println("SCREEN StartActivity, agreement dialog:\n" + describe(dialog.window!!.decorView))
         dialog.findViewById<android.view.View>(R.id.tvCommit).performClick()
-        idleMainUntil { start.findViewById<android.widget.TextView>(R.id.tvJump).text.contains("跳过") }
+        idleMainUntil { start.findViewById<android.widget.TextView>(R.id.tvJump).text.contains("s 跳过") }
         println("SCREEN StartActivity, countdown:\n" + describe(start))
         idleMainUntil(20_000) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -40,11 +40,15 @@ class StartRun {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         println("SCREEN MainActivity:\n" + describe(main))
-        println("HOME PAGE ${shadowOf(main.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl}")
+        println("HOME PAGE ${shadowOf(main.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl}, its buttons:")
+        val page = main.assets.open("main-online/index.html").bufferedReader().readText()
+        Regex("<button[^>]*>([^<]*)</button>").findAll(page).forEach { println("  [${it.groupValues[1]}]") }
     }
 }
 
 fun main() {
+    java.util.logging.Logger.getLogger("").level = java.util.logging.Level.WARNING
+    java.util.logging.Logger.getLogger("").handlers.forEach { it.level = java.util.logging.Level.WARNING }
     val result = JUnitCore.runClasses(StartRun::class.java)
     result.failures.forEach { println("FAILURE: ${it.testHeader}: ${it.trace}") }
     println("${result.runCount - result.failureCount} passed, ${result.failureCount} failed")

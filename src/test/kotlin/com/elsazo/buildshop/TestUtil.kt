@@ -5,7 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elsazo.buildshop.api.HttpUtil
+import com.elsazo.buildshop.api.entity.LoginEntity
+import com.elsazo.buildshop.model.UserInfoBean
+import com.elsazo.buildshop.module_login.util.AuthUtils
 import com.elsazo.buildshop.stub.server.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** One backend stand-in for the whole test run; the app is pointed at it by its setting. */
@@ -41,3 +46,20 @@ fun describe(root: View, depth: Int = 0, out: StringBuilder = StringBuilder()): 
 }
 
 fun describe(activity: Activity): String = describe(activity.window.decorView)
+
+/** The seeded accounts of stubs/server/data/backend-seed.json: mobile to password. */
+object Accounts {
+    val CUSTOMER = "13800000001" to "customer123"
+    val FOREMAN = "13800000002" to "foreman123"
+    val SUPERVISOR = "13800000003" to "supervisor123"
+    val MANAGER = "13800000004" to "manager123"
+    val SHOPKEEPER = "13800000005" to "shopkeeper123"
+}
+
+/** Signs in as the app does after a password login: the real /login call, then AuthUtils.signInSuccess. */
+fun signInAs(account: Pair<String, String>): UserInfoBean {
+    Backend.server
+    val user = runBlocking { HttpUtil.instance.service.login(LoginEntity(account.first, account.second)) }.data
+    AuthUtils.signInSuccess(user)
+    return user
+}

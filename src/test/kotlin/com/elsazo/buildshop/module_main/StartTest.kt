@@ -1,0 +1,56 @@
+package com.elsazo.buildshop.module_main
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.elsazo.buildshop.Backend
+import com.elsazo.buildshop.R
+import com.elsazo.buildshop.idleMainUntil
+import com.elsazo.buildshop.module_main.main.MainActivity
+import com.elsazo.buildshop.module_main.start.StartActivity
+import com.elsazo.buildshop.module_main.widget.MyWebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun backend() {
+        Backend.server
+    }
+
+    @Test
+    fun acceptingTheAgreementRunsTheStartChainToTheHomePage() {
+        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvCommit).performClick()
+        idleMainUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(start).peekNextStartedActivity() != null
+        }
+        val next = shadowOf(start).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(start.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val webView = shadowOf(main.findViewById<WebView>(R.id.webView))
+        assertEquals("file:///android_asset/main-online/index.html", webView.lastLoadedUrl)
+        assertTrue(webView.getJavascriptInterface("__native") is MyWebView)
+    }
+
+    @Test
+    fun refusingTheAgreementClosesTheSplash() {
+        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvCancel).performClick()
+        assertTrue(start.isFinishing)
+        assertEquals(null, shadowOf(start).nextStartedActivity)
+    }
+}
