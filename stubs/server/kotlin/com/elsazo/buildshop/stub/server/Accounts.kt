@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: accounts (passport host and /user/* on the shop host):
-// SMS codes, register, password and SMS login, password reset, account deletion, user info, IM online/offline.
+// SMS codes, register, password and SMS login, password reset, account deletion, user info, IM online/offline;
+// the privacy policy page (static.example/static/pact/*, from stubs/server/data/static/pact).
 package com.elsazo.buildshop.stub.server
 
 import java.security.SecureRandom
@@ -144,6 +145,10 @@ internal fun registerAccounts(r: Router, s: State) {
         s.tokens.values.removeAll { it == user.id }
         s.imOnline.remove(user.id)
         true
+    }
+    r.get("/static/pact/{name}") { c ->
+        val page = BackendServer::class.java.getResourceAsStream("/static/pact/" + c.param("name")) ?: fail("文件不存在", 404)
+        RawAnswer("text/html; charset=utf-8", page.use { it.readBytes() })
     }
     r.get("/user/info") { c ->
         val a = s.user(c)
