@@ -336,7 +336,7 @@ interface ApiService {
      * 匠人申请
      * */
     @GET("https://api.boss.company.example//worker/apply")
-    suspend fun applyForemanDetail(): BaseResult<ApplyForemanBean>
+    suspend fun applyForemanDetail(): BaseResult<ApplyForemanBean?>
 
     /**
      * im上线
