@@ -65,8 +65,10 @@ class PauseWorkActivity : BaseActivity<PauseWorkViewModel, ActivityPauseWorkBind
                         if (type.children != null) {
                             vb.tvType2.visibility = View.VISIBLE
                             vb.tvType2.text = type.children[0].title
+                            vb.tvType2.tag = type.children[0].id
                         } else {
                             vb.tvType2.visibility = View.GONE
+                            vb.tvType2.tag = null
                         }
                     }
                 }
