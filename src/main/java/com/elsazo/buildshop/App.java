@@ -17,6 +17,9 @@ import com.elsazo.buildshop.push.NotificationChannelCreator;
 import com.elsazo.buildshop.utils.SpUtils;
 import com.elsazo.buildshop.wxapi.WxManager;
 import com.luck.picture.lib.tools.SPUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import update.UpdateAppUtils;
 
@@ -32,6 +35,12 @@ import cn.jpush.android.api.JPushInterface;
 public class App extends Application {
 
     public static App instance;
+
+    static {
+        // The lists' autoRefresh() and pull-up only reach their listeners through a header and a footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     /**
      * The activity created or resumed last; the web bridge and the photo pickers start screens on it.
