@@ -102,11 +102,11 @@ class ApplyStoreActivity : BaseActivity<ApplyStoreViewModel, ActivityApplyStoreB
             // The event is posted before finish so the list screen reloads.
             App.post(EventMessage(EventCode.REFRESH_APPLY_STORE_LIST))
             // Brand and store code are read from the fields again when the submit succeeds, not
-            // taken from the submitted values. The store code here is untrimmed.
+            // taken from the submitted values; the store code is trimmed as commit sends it.
             StoreApplyResultActivity.start(
                 mContext,
                 brandCode = vb.etBrand.text.toString(),
-                shopCode = vb.etStore.text.toString()
+                shopCode = vb.etStore.text.toString().trim()
             )
             finish()
         }
