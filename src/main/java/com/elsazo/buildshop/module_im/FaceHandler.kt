@@ -108,7 +108,9 @@ object FaceHandler  {
         text: Spannable,
         iconSize: Int
     ) {
-        val pattern = "\\[\\w+\\]"
+        // \w is Unicode on Android's ICU but ASCII on the JVM; this is the Unicode \w on both, so the
+        // Chinese keys match.
+        val pattern = "\\[[\\p{L}\\p{N}_]+\\]"
         // Matching runs on a String copy. setSpan does not change the text, so matcher offsets
         // stay valid for the Spannable it modifies in place.
         val matcher = Pattern.compile(pattern).matcher(text.toString())

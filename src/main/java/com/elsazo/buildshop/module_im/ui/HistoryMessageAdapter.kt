@@ -28,7 +28,7 @@ class HistoryMessageAdapter(
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
-        val msg = datas[position]
+        val msg = message(position)
         return when (msg.elemType) {
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> if (msg.isSelf) 1 else 2
             V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> if (msg.isSelf) 3 else 4
@@ -50,8 +50,11 @@ class HistoryMessageAdapter(
 
     override fun getItemCount(): Int = datas.size
 
+    /** ChatDao gives the newest first; the conversation reads oldest first, the newest at the bottom. */
+    private fun message(position: Int) = datas[datas.size - 1 - position]
+
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val msg = datas[position]
+        val msg = message(position)
         val time = DateUtil.getAutoTime(Date(msg.timestamp * 1000))
         when (val v = holder.v) {
             is ItemChatMsgTxtSendBinding -> {
