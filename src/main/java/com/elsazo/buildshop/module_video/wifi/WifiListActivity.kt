@@ -54,14 +54,6 @@ class WifiListActivity : BaseActivity<BaseViewModel, ActivityWifiListBinding>() 
         vb.backBar.setOnBackClickListener {
             onBackPressed()
         }
-        adapter.itemClick { index ->
-            if (adapter.listDatas[index].capabilities.contains("WPA")) {
-                showPwdInput(adapter.listDatas[index].SSID)
-            } else {
-                onSuccess?.invoke(arrayOf(adapter.listDatas[index].SSID,""))
-                finish()
-            }
-        }
     }
 
     fun showPwdInput(ssid: String) {
@@ -98,6 +90,14 @@ class WifiListActivity : BaseActivity<BaseViewModel, ActivityWifiListBinding>() 
             // Strongest first, so -40 sorts before -60.
             list.sortWith { o1, o2 -> o2.level - o1.level }
             adapter = WifiListAdapter(mContext, list)
+            adapter.itemClick { index ->
+                if (adapter.listDatas[index].capabilities.contains("WPA")) {
+                    showPwdInput(adapter.listDatas[index].SSID)
+                } else {
+                    onSuccess?.invoke(arrayOf(adapter.listDatas[index].SSID,""))
+                    finish()
+                }
+            }
             vb.recyclerView.adapter = adapter
             if (list.isEmpty()) {
                 vb.recyclerView.visibility = View.GONE

@@ -52,6 +52,14 @@ class BackendServer private constructor(port: Int) {
         reviewWorkerApplication(this.state, applyId, state, reason)
     }
 
+    /**
+     * The EZVIZ cloud's word that camera [deviceSerial] is online (after its AP Wi-Fi setup): the
+     * EZVIZ stand-in runs in the app and does not reach this server, so a run or test says it here.
+     */
+    fun cameraOnline(deviceSerial: String) = synchronized(lock) {
+        state.seed.cameraDevices.first { it.deviceSerial == deviceSerial }.online = true
+    }
+
     companion object {
         fun start(port: Int = 0): BackendServer = BackendServer(port)
 

@@ -109,7 +109,11 @@ internal fun registerMisc(r: Router, s: State) {
         val serial = b.str("deviceSerial")?.trim().orEmpty().ifEmpty { fail("设备序列号为空") }
         val device = s.seed.cameraDevices.firstOrNull { it.deviceSerial == serial } ?: fail("设备不存在")
         if (device.validateCode != b.str("validateCode")) fail("设备验证码错误")
-        if (s.cameras.any { it.deviceSerial == serial }) fail("该设备已被添加")
+        val bound = s.cameras.firstOrNull { it.deviceSerial == serial }
+        if (bound != null && bound.userId != user.id) fail("该设备已被添加")
+        // EZVIZ binds only an online camera: an offline one needs its Wi-Fi set up first (20029 when already bound).
+        if (!device.online) fail("设备不在线", if (bound != null) 20029 else 20007)
+        if (bound != null) fail("该设备已被添加")
         val name = b.str("deviceName")?.trim().orEmpty().ifEmpty { "摄像头$serial" }
         s.cameras += Camera(s.newIntId(), user.id, serial, device.validateCode, name, b.str("model") ?: device.model, s.now())
         true

@@ -37,7 +37,8 @@ class Account(
 class Brand(val key: Int, val value: String, val code: String)
 class Company(val key: Int, val value: String, val code: String)
 class Worker(val id: Int, val workerName: String, val workerPhone: String, val identity: Int)
-class CameraDevice(val deviceSerial: String, val validateCode: String, val model: String)
+/** A camera the EZVIZ cloud knows; [online] as the cloud last told (BackendServer.cameraOnline). */
+class CameraDevice(val deviceSerial: String, val validateCode: String, val model: String, var online: Boolean)
 
 class Store(
     val id: Int,
@@ -74,6 +75,7 @@ class Seed(
     val accounts: List<Account>,
     val workers: List<Worker>,
     val cameraDevices: List<CameraDevice>,
+    val cameras: List<Camera>,
     val stores: List<Store>,
     val qrPlates: List<QrPlate>,
     val imTtl: Int,
@@ -222,7 +224,7 @@ class State(val seed: Seed, val baseUrl: () -> String) {
     val storeApplies = mutableListOf<StoreApply>()
     val workerApplies = mutableListOf<WorkerApply>()
     val workers = seed.workers.toMutableList()
-    val cameras = mutableListOf<Camera>()
+    val cameras = seed.cameras.toMutableList()
     val orders = mutableListOf<Order>()
     val logs = mutableListOf<WorkLog>()
     val files = mutableMapOf<String, RawAnswer>()
