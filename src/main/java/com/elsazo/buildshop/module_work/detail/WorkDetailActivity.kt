@@ -292,6 +292,9 @@ class WorkDetailActivity : BaseActivity<WorkDetailViewModel, ActivityWorkDetailB
             b.tvGuessCompleteTimeTitle.visibility = View.VISIBLE
             b.tvGuessCompleteTime.visibility = View.VISIBLE
         }
+        // A reload on REFRESH_WORK_LIST fills the same header again, and the role fills below only
+        // show buttons, so each starts hidden.
+        listOf(b.btn1, b.btn2, b.btn3, b.btn4, b.btn5).forEach { it.visibility = View.GONE }
         when (integer) {
             30 -> {
                 fillForemanBtn(b, t)
