@@ -19,6 +19,7 @@ import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.time.LocalDate
 
@@ -35,12 +36,19 @@ fun waitFor(cond: () -> Boolean) = idleMainUntil {
     cond()
 }
 
+val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
 /** The screen this one started, checked to be of class T, and set up as Android would. */
 inline fun <reified T : Activity> Activity.opened(): T {
     waitFor { shadowOf(this).peekNextStartedActivity() != null }
     val intent = shadowOf(this).nextStartedActivity
     assertEquals(T::class.java.name, intent.component!!.className)
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    return Robolectric.buildActivity(T::class.java, intent).setup().also { controllers[it.get()] = it }.get()
+}
+
+/** A finishing screen goes away as Android takes it down (Robolectric leaves that to the test). */
+fun Activity.destroy() {
+    controllers.remove(this)!!.pause().stop().destroy()
 }
 
 /**
