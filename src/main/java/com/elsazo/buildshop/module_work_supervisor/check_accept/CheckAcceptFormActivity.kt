@@ -65,6 +65,7 @@ class CheckAcceptFormActivity : BaseActivity<CheckAcceptFormViewModel, ActivityR
 
     override fun initClick() {
         super.initClick()
+        vb.backBar.setOnBackClickListener { onBackPressed() }
         vb.btnCommit.setOnClickListener {
             // Stays null until the form has loaded and the pager has been built.
             val list = fragments?: run {
@@ -194,7 +195,7 @@ class CheckAcceptFormActivity : BaseActivity<CheckAcceptFormViewModel, ActivityR
             vb.tvRealCompleteTimeTitle.visibility = View.VISIBLE
             vb.tvRealCompleteTime.visibility = View.VISIBLE
         }
-        bean.completedDate?.let {
+        bean.preCompleteDate?.let {
             vb.tvGuessCompleteTime.text = it
             vb.tvGuessCompleteTimeTitle.visibility = View.VISIBLE
             vb.tvGuessCompleteTime.visibility = View.VISIBLE

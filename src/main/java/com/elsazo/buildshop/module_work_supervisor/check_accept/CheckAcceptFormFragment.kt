@@ -51,7 +51,7 @@ class CheckAcceptFormFragment : BaseFragment<BaseViewModel, FragmentCheckAcceptF
         )
         content.forEachIndexed { index, item ->
             val binding = ItemCheckAcceptBinding.inflate(layoutInflater, vb.llForm, false)
-            binding.tvTitle.text = "${index}、${item.title}"
+            binding.tvTitle.text = "${index + 1}、${item.title}"
             binding.tvWeight.text = "权重：${item.weight}分"
             val sb = StringBuilder()
             item.contents.forEach {
