@@ -17,6 +17,8 @@ import com.elsazo.buildshop.push.NotificationChannelCreator;
 import com.elsazo.buildshop.utils.SpUtils;
 import com.elsazo.buildshop.wxapi.WxManager;
 import com.luck.picture.lib.tools.SPUtils;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import update.UpdateAppUtils;
 
@@ -48,6 +50,11 @@ public class App extends Application {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private CountDownTimer codeTimer;
     private boolean sdkStarted = false;
+
+    static {
+        // The refresh layouts hold no header of their own: without one autoRefresh() never refreshes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+    }
 
     public static App getInstance() {
         return instance;
