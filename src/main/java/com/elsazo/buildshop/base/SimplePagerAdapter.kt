@@ -5,13 +5,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Pages of fixed fragments; the tabs show the titles.
+ * Pages of fixed fragments; the tabs show the titles. Each page is told when it is shown
+ * (setUserVisibleHint), which BaseFragment's lazy first load waits for.
  */
 class SimplePagerAdapter(
     private val fragments: List<Fragment>,
     private val titles: List<String>,
     fm: FragmentManager
-) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     override fun getItem(position: Int): Fragment = fragments[position]
 

@@ -73,7 +73,8 @@ class SupervisorJobsTest {
 
     @Test
     fun workTableOpensTheWorkbenchWithSixCountedTabsAndItsMenus() {
-        assign(reserve("SV1"))
+        val no = reserve("SV1")
+        assign(no)
         val bench = workbench(Accounts.SUPERVISOR)
         val tabs = bench.findViewById<TabLayout>(R.id.tabLayout)
         idleMainUntil { tabs.getTabAt(0)?.text?.contains("\n") == true }
@@ -86,6 +87,11 @@ class SupervisorJobsTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         )
         assertTrue(c["unCheckInCount"].asInt > 0)
+        // The first tab lists the orders, newest first.
+        idleMainUntil {
+            idleFor(100)
+            bench.findViewById<TextView>(R.id.tvProjectCode)?.text?.toString() == no
+        }
 
         bench.findViewById<View>(R.id.menuIv).performClick()
         assertEquals(SupervisorMapActivity::class.java.name, shadowOf(bench).nextStartedActivity.component!!.className)
