@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Pages of fixed fragments; the tabs show the titles.
+ * Pages of fixed fragments; the tabs show the titles. Each page is told when it is shown
+ * (setUserVisibleHint), which BaseFragment's lazy first load waits for.
  */
 class SimplePagerAdapter(
     private val fragments: List<Fragment>,
