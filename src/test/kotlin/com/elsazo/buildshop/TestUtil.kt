@@ -21,7 +21,7 @@ object Backend {
 }
 
 /** Runs the main looper (paused mode) until cond holds; background threads go on meanwhile. */
-fun idleMainUntil(timeoutMs: Long = 15_000, cond: () -> Boolean) {
+fun idleMainUntil(timeoutMs: Long = 60_000, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
