@@ -74,8 +74,8 @@ class MainViewModel : BaseViewModel() {
     fun applyForemanProgress() {
         launch({
             httpUtil.applyForemanDetail()
-        }, true, {
-            applyForemanLive.postValue(it)
+        }, true, { bean: ApplyForemanBean? ->
+            applyForemanLive.postValue(bean)
         }, {
             toastLive.postValue(it)
         })

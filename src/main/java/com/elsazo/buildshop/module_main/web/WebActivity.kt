@@ -11,6 +11,8 @@ import com.elsazo.buildshop.module_im.ChatManager
 import com.elsazo.buildshop.module_im.ui.ChatActivity
 import com.elsazo.buildshop.module_main.main.MainViewModel
 import com.elsazo.buildshop.module_main.widget.MyWebView
+import com.elsazo.buildshop.module_work_foreman.apply_foreman.ForemanApplyActivity
+import com.elsazo.buildshop.module_work_foreman.apply_foreman.ForemanApplyProgressActivity
 
 /**
  * 这是一个WebView页面
@@ -42,6 +44,22 @@ class WebActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), MyWebVie
             return
         }
         vb.webView.loadUrl(url)
+    }
+
+    override fun initData() {
+        vm.iMLoginLive.observe(this) {
+            it?.let { param ->
+                ChatActivity.chatParam(mContext, param)
+            }
+        }
+
+        vm.applyForemanLive.observe(this) {
+            if (it == null) {
+                startActivity(Intent(mContext, ForemanApplyActivity::class.java))
+            } else {
+                ForemanApplyProgressActivity.start(mContext, it)
+            }
+        }
     }
 
     override fun applyForeman() {

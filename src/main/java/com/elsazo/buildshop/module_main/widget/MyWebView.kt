@@ -190,31 +190,31 @@ class MyWebView @JvmOverloads constructor(
                 || AuthUtils.getUserInfo()?.type == 34
             ) {
                 // 这些用户类型在订单页可以返回
-                if (this == "file:///android_asset/main/index.html#/orders") return super.canGoBack()
+                if (this == "file:///android_asset/main-online/index.html#/orders") return super.canGoBack()
             }
 
             when (this) {
-                "file:///android_asset/main/index.html" -> {
+                "file:///android_asset/main-online/index.html" -> {
                     // 首页
                     clearHistory()
                     return false
                 }
-                "file:///android_asset/main/index.html#/" -> {
+                "file:///android_asset/main-online/index.html#/" -> {
                     // 首页
                     clearHistory()
                     return false
                 }
-                "file:///android_asset/main/index.html#/orders" -> {
+                "file:///android_asset/main-online/index.html#/orders" -> {
                     // 我的任务
                     clearHistory()
                     return false
                 }
-                "file:///android_asset/main/index.html#/shopping-cart" -> {
+                "file:///android_asset/main-online/index.html#/shopping-cart" -> {
                     // 购物车
                     clearHistory()
                     return false
                 }
-                "file:///android_asset/main/index.html#/my" -> {
+                "file:///android_asset/main-online/index.html#/my" -> {
                     // 我的
                     clearHistory()
                     return false
