@@ -48,9 +48,10 @@ import java.time.Duration
 
 const val HOME = "file:///android_asset/main-online/index.html"
 
-/** MainActivity as StartActivity starts it (MainActivity.start), with its home page web view. */
+/** MainActivity with the extras StartActivity's MainActivity.start() gives, and its home page web view. */
 fun openHome(): Pair<MainActivity, MyWebView> {
-    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.instance, MainActivity::class.java)).setup().get()
+    val start = Intent(App.instance, MainActivity::class.java).putExtra("needReload", false).putExtra("url", HOME)
+    val main = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
     return main to main.findViewById(R.id.webView)
 }
 
