@@ -270,7 +270,7 @@ interface ApiService {
      * 二维码绑定关联门店信息
      * */
     @GET("https://api.boss.company.example//api/qrcode/{code}")
-    suspend fun qrShopInfo(@Path("code") code: String): BaseResult<QrShopInfoBean>
+    suspend fun qrShopInfo(@Path("code") code: String): BaseResult<QrShopInfoBean?>
 
     /**
      * 验收表数量

@@ -74,8 +74,8 @@ class MainViewModel : BaseViewModel() {
     fun applyForemanProgress() {
         launch({
             httpUtil.applyForemanDetail()
-        }, true, { bean: ApplyForemanBean? ->
-            applyForemanLive.postValue(bean)
+        }, true, {
+            applyForemanLive.postValue(it)
         }, {
             toastLive.postValue(it)
         })

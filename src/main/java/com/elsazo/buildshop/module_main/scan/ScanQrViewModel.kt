@@ -30,13 +30,13 @@ class ScanQrViewModel : BaseViewModel() {
         launch(
             block = {
                 httpUtil.qrShopInfo(code)
-            }, isShowLoading = true, onSuccess = { info: QrShopInfoBean? ->
-                if (info == null) {
+            }, isShowLoading = true, onSuccess = {
+                if (it == null) {
                     // A null body means the code has no shop linked yet, so the raw code is passed
                     // on for binding instead.
                     qrBindLive.postValue(code)
                 } else {
-                    qrShopInfoLive.postValue(info)
+                    qrShopInfoLive.postValue(it)
                 }
             }, onError = {
                 codeErrorLive.postValue(true)
