@@ -72,13 +72,14 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        convert((VB) holder.getV(), datas.get(position), position);
         holder.itemView.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();
             if (itemClick != null && p != RecyclerView.NO_POSITION) {
                 itemClick.invoke(p);
             }
         });
+        // convert runs last, so a row listener it sets itself replaces the one above.
+        convert((VB) holder.getV(), datas.get(position), position);
     }
 
     @Override
