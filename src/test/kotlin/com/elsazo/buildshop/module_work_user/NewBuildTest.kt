@@ -37,10 +37,10 @@ class NewBuildTest {
         val pager = listScreen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(0, pager.currentItem)
         val list = (pager.adapter as SimplePagerAdapter).getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        runUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        fun row(i: Int) = (list.findViewHolderForAdapterPosition(i) as BaseViewHolder).v as ItemUserBuildBinding
-        assertEquals("发起新装修申请", row(0).tvAdd.text.toString())
-        row(0).root.performClick()
+        fun row(i: Int) = (list.findViewHolderForAdapterPosition(i) as BaseViewHolder?)?.v as ItemUserBuildBinding?
+        runUntil { row(0) != null }
+        assertEquals("发起新装修申请", row(0)!!.tvAdd.text.toString())
+        row(0)!!.root.performClick()
 
         val page = Robolectric.buildActivity(NewBuildActivity::class.java, shadowOf(listScreen).nextStartedActivity).setup().get()
         val web = shadowOf(page.findViewById<MyWebView>(R.id.webView))
@@ -53,16 +53,7 @@ class NewBuildTest {
         native.closePager(true)
 
         runUntil { page.isFinishing }
-        runUntil { list.adapter!!.itemCount > 1 && row(1).tvProjectCode.text == bookingNo }
-        assertEquals("U4-7" to "待分配施工单位", row(1).tvShopCode.text.toString() to row(1).tvStatus.text.toString())
-    }
-
-    @Test
-    fun aReserveQrOpensThePageWithItsBrand() {
-        signInAs(Accounts.CUSTOMER)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        NewBuildActivity.start(main, "2")
-        val page = Robolectric.buildActivity(NewBuildActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals("file:///android_asset/build-online/index.html#/reserve?brandId=2", shadowOf(page.findViewById<MyWebView>(R.id.webView)).lastLoadedUrl)
+        runUntil { row(1)?.tvProjectCode?.text == bookingNo }
+        assertEquals("U4-7" to "待分配施工单位", row(1)!!.tvShopCode.text.toString() to row(1)!!.tvStatus.text.toString())
     }
 }

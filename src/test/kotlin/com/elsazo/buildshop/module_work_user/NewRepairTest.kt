@@ -54,9 +54,12 @@ class NewRepairTest {
 
     /** What PictureSelector hands back: a compressed picture file, set through the grid's own setter. */
     private fun NewRepairActivity.pickPhoto() {
-        val file = File(cacheDir, "repair.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+        val file = File(cacheDir, "repair.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         findViewById<NineGridView>(R.id.nineGridView).setDatas(listOf(NineGridView.GridImage(file.path, null)))
     }
+
+    /** The shop of the bound plate 300001, as the scan (M5) hands it on. */
+    private fun plate() = Gson().fromJson(OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/api/qrcode/300001"), QrShopInfoBean::class.java)
 
     private fun NewRepairActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -121,8 +124,7 @@ class NewRepairTest {
 
     @Test
     fun aStorePlateFillsAndLocksTheShop() {
-        val info = OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/api/qrcode/300001")
-        val screen = open(Gson().fromJson(info, QrShopInfoBean::class.java))
+        val screen = open(plate())
         listOf(R.id.tvBrand, R.id.tvDoorCode, R.id.tvAccount, R.id.tvPhone, R.id.tvAddress).forEach {
             assertFalse(screen.findViewById<TextView>(it).isEnabled)
         }
@@ -140,7 +142,7 @@ class NewRepairTest {
     @Test
     fun withoutAPhotoItAsksForOneAndSendsNothing() {
         val before = repairs()["totalRow"].asInt
-        val screen = open(Gson().fromJson(OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/api/qrcode/300001"), QrShopInfoBean::class.java))
+        val screen = open(plate())
         screen.type(R.id.tvArea, "45")
         screen.type(R.id.etDesc, "空调漏水")
         screen.findViewById<TextView>(R.id.btnCommit).performClick()

@@ -1,7 +1,9 @@
 package com.elsazo.buildshop.module_work_user
 
+import android.os.Looper
 import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.Backend
+import com.elsazo.buildshop.idleMainUntil
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -10,8 +12,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import android.os.Looper
-import com.elsazo.buildshop.idleMainUntil
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -24,9 +24,9 @@ fun runUntil(cond: () -> Boolean) = idleMainUntil {
 }
 
 /**
- * The other side's steps on the backend stand-in, sent as their screens send them: the
- * reservation page's POST, the manager's assignment, the foreman's check-in and completion
- * application, the supervisor's approval and offline acceptance.
+ * Steps on the backend stand-in sent as the other screens send them: a customer's repair request
+ * (U5), the manager's assignment, the foreman's check-in and completion application, the
+ * supervisor's approval and offline acceptance.
  */
 object OrderSteps {
     private val http = OkHttpClient()
@@ -38,7 +38,7 @@ object OrderSteps {
         val url = if (path.startsWith("http")) path else Backend.server.baseUrl + path
         val request = Request.Builder().url(url).header("Authorization", token)
         when (body) {
-            null -> if (method == "POST") request.post(RequestBody.create(null, ByteArray(0))) else request.method(method, null)
+            null -> request.method(method, null)
             is RequestBody -> request.post(body)
             else -> request.post(RequestBody.create(MediaType.parse("application/json"), gson.toJson(body)))
         }
@@ -50,12 +50,6 @@ object OrderSteps {
     fun token(account: Pair<String, String>): String = tokens.getOrPut(account.first) {
         call("", "POST", "/login", mapOf("mobile" to account.first, "password" to account.second))!!.asJsonObject["token"].asString
     }
-
-    /** What the reservation page sends (U4); answers the new booking number. */
-    fun reserve(customer: Pair<String, String>, shopNo: String): String = call(token(customer), "POST", "/booking/reserve", mapOf(
-        "brandId" to 1, "shopNo" to shopNo, "areaMeasure" to "50", "address" to "郑州市二七区德化街1号",
-        "contactPerson" to "李小店", "phone" to customer.first,
-    ))!!.asString
 
     /** What the repair screen sends (U5) with an uploaded photo; answers the new booking number. */
     fun repair(customer: Pair<String, String>, shopNo: String): String {

@@ -34,8 +34,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h4000dp")
 class UserBuildListTest {
 
-    private fun rows(list: RecyclerView): List<ItemUserBuildBinding> =
-        (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it) as BaseViewHolder).v as ItemUserBuildBinding }
+    private fun RecyclerView.row(i: Int) = (findViewHolderForAdapterPosition(i) as BaseViewHolder?)?.v as ItemUserBuildBinding?
 
     @Test
     fun repairTabListsMyRequestsByStateWithPagingAndRefresh() {
@@ -52,17 +51,17 @@ class UserBuildListTest {
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(1, pager.currentItem)
         val list = (pager.adapter as SimplePagerAdapter).getItem(1).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        runUntil { list.adapter!!.itemCount == 4 }
+        runUntil { list.adapter!!.itemCount == 4 && list.row(3) != null }
 
-        val page1 = rows(list)
+        val page1 = (0..3).map { list.row(it)!! }
         assertEquals("发起维修申请", page1[0].tvAdd.text)
         assertEquals(listOf(fresh, assigned, finished), page1.drop(1).map { it.tvProjectCode.text.toString() })
         assertEquals(listOf("待分配施工单位", "已分配工长", "线上已验收"), page1.drop(1).map { it.tvStatus.text.toString() })
         assertEquals(listOf("查看进度", "查看进度", "去评价"), page1.drop(1).map { it.btn1.text.toString() })
 
         (list.parent as SmartRefreshLayout).autoLoadMore()
-        runUntil { list.adapter!!.itemCount == 5 }
-        val last = rows(list)[4]
+        runUntil { list.row(4) != null }
+        val last = list.row(4)!!
         assertEquals(accepted, last.tvProjectCode.text)
         assertEquals("线下已验收" to "查看验收单", last.tvStatus.text to last.btn1.text)
 
@@ -70,20 +69,20 @@ class UserBuildListTest {
             click()
             return shadowOf(screen).nextStartedActivity
         }
-        opened { rows(list)[3].btn1.performClick() }.let {
+        opened { list.row(3)!!.btn1.performClick() }.let {
             assertEquals(CommentActivity::class.java.name to finished, it.component!!.className to it.getStringExtra("bookingNo"))
         }
-        opened { rows(list)[4].btn1.performClick() }.let {
+        opened { list.row(4)!!.btn1.performClick() }.let {
             assertEquals(CheckAcceptDetailActivity::class.java.name to accepted, it.component!!.className to it.getStringExtra("bookingNo"))
         }
-        opened { rows(list)[1].root.performClick() }.let {
+        opened { list.row(1)!!.root.performClick() }.let {
             assertEquals(UserBuildDetailActivity::class.java.name to fresh, it.component!!.className to it.getStringExtra("id"))
         }
-        assertEquals(NewRepairActivity::class.java.name, opened { rows(list)[0].root.performClick() }.component!!.className)
+        assertEquals(NewRepairActivity::class.java.name, opened { list.row(0)!!.root.performClick() }.component!!.className)
 
         val newer = OrderSteps.repair(Accounts.CUSTOMER, "U1-E")
         runUntil { (list.parent as SmartRefreshLayout).state == RefreshState.None }
         App.post(EventMessage(EventCode.REFRESH_BUILD_LIST))
-        runUntil { list.adapter!!.itemCount == 4 && rows(list)[1].tvProjectCode.text == newer }
+        runUntil { list.adapter!!.itemCount == 4 && list.row(1)?.tvProjectCode?.text == newer }
     }
 }
