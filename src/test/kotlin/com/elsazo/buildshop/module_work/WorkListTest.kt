@@ -17,6 +17,7 @@ import com.elsazo.buildshop.module_work_supervisor.assign_company.AssignCompanyA
 import com.elsazo.buildshop.module_work_supervisor.audit.AuditActivity
 import com.elsazo.buildshop.module_work_supervisor.work.WorkSupervisorActivity
 import com.elsazo.buildshop.signInAs
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -127,6 +128,7 @@ class WorkListTest {
         val adapter = list.vb.recyclerView.adapter as WorkListAdapter
         assertEquals(20, adapter.itemCount)
 
+        waitFor { list.vb.root.state == RefreshState.None } // autoLoadMore is ignored while the refresh settles
         list.vb.root.autoLoadMore()
         waitFor { adapter.itemCount > 20 }
         assertEquals(mine, adapter.listDatas.map { it.bookingNo }.take(21))

@@ -107,14 +107,9 @@ object Site {
         call(Accounts.SUPERVISOR, "POST", "/api/worklist/audit/${form["applyId"].asLong}", mapOf("approval" to true))
     }
 
-    /** The foreman's camera 门店大厅 (E10000001, online in the EZVIZ stand-in), added once. */
-    fun cameraId(): Int {
-        fun mine() = call(Accounts.FOREMAN, "GET", "/camera/mine")!!.asJsonArray.map { it.asJsonObject }
-            .firstOrNull { it["deviceSerial"].asString == "E10000001" }
-        val camera = mine() ?: call(Accounts.FOREMAN, "POST", "/camera/add",
-            mapOf("deviceSerial" to "E10000001", "validateCode" to "QWERTY", "deviceName" to "门店大厅")).let { mine()!! }
-        return camera["id"].asInt
-    }
+    /** The foreman's seeded camera 施工区A (E10000002, online in the EZVIZ stand-in). */
+    fun cameraId(): Int = call(Accounts.FOREMAN, "GET", "/camera/mine")!!.asJsonArray.map { it.asJsonObject }
+        .first { it["deviceSerial"].asString == "E10000002" }["id"].asInt
 
     /** What the backend holds for the order. */
     fun order(bookingNo: String) = Backend.server.state.orders.first { it.bookingNo == bookingNo }

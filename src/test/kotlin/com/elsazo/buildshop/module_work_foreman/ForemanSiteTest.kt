@@ -20,6 +20,7 @@ import com.elsazo.buildshop.module_work_foreman.work.WorkForemanActivity
 import com.elsazo.buildshop.module_work_foreman.worker_edit.WorkerEditActivity
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.ChooseVideoDialog
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,7 +125,8 @@ class ForemanSiteTest {
         form.vb.llChoose1.performClick()
         val chooser = next<ChooseWorkerActivity>(form)
         val list = chooser.vb.recyclerView
-        settle { (list.adapter?.itemCount ?: 0) > 1 }
+        // a search starts once the first load's refresh has settled (autoRefresh is ignored before)
+        settle { (list.adapter?.itemCount ?: 0) > 1 && chooser.vb.refreshLayout.state == RefreshState.None }
         chooser.vb.etSearch.setText("张")
         chooser.vb.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle { (list.adapter as WorkerAdapter).listDatas.map { it.workerName } == listOf("张水电") }

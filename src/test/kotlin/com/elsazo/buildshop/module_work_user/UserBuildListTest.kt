@@ -59,6 +59,7 @@ class UserBuildListTest {
         assertEquals(listOf("待分配施工单位", "已分配工长", "线上已验收"), page1.drop(1).map { it.tvStatus.text.toString() })
         assertEquals(listOf("查看进度", "查看进度", "去评价"), page1.drop(1).map { it.btn1.text.toString() })
 
+        runUntil { (list.parent as SmartRefreshLayout).state == RefreshState.None } // autoLoadMore is ignored while the refresh settles
         (list.parent as SmartRefreshLayout).autoLoadMore()
         runUntil { list.row(4) != null }
         val last = list.row(4)!!
