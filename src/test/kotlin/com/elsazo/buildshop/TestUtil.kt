@@ -4,20 +4,62 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.elsazo.buildshop.api.HttpUtil
 import com.elsazo.buildshop.api.entity.LoginEntity
+import com.elsazo.buildshop.base.BaseViewHolder
 import com.elsazo.buildshop.model.UserInfoBean
 import com.elsazo.buildshop.module_login.util.AuthUtils
+import com.elsazo.buildshop.module_main.main.MainActivity
+import com.elsazo.buildshop.module_main.widget.MyWebView
 import com.elsazo.buildshop.stub.server.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** One backend stand-in for the whole test run; the app is pointed at it by its setting. */
 object Backend {
     val server: BackendServer by lazy {
         BackendServer.start(0).also { System.setProperty("buildshop.backend", it.baseUrl) }
     }
+
+    private val http = OkHttpClient()
+    private val gson = Gson()
+    private val tokens = mutableMapOf<String, String>()
+
+    /** The token of a password login of [account], made once: the other parties' apps, beside the one under test. */
+    fun token(account: Pair<String, String>): String = tokens.getOrPut(account.first) {
+        call(null as String?, "POST", "/login", mapOf("mobile" to account.first, "password" to account.second))
+            .asJsonObject["token"].asString
+    }
+
+    /** The answer's envelope; [path] on the stand-in or a full URL; a [RequestBody] goes as it is, another body as JSON. */
+    fun send(token: String?, method: String, path: String, body: Any? = null): JsonObject {
+        val request = Request.Builder().url(if (path.startsWith("http")) path else server.baseUrl + path)
+            .method(method, body?.let { it as? RequestBody ?: RequestBody.create(MediaType.parse("application/json"), gson.toJson(it)) })
+        token?.let { request.header("Authorization", it) }
+        http.newCall(request.build()).execute().use { return gson.fromJson(it.body()!!.string(), JsonObject::class.java) }
+    }
+
+    /** The answer's data; the call must succeed. */
+    fun call(token: String?, method: String, path: String, body: Any? = null): JsonElement {
+        val answer = send(token, method, path, body)
+        assertEquals("$method $path: $answer", 200, answer["code"].asInt)
+        return answer["data"]
+    }
+
+    fun call(account: Pair<String, String>, method: String, path: String, body: Any? = null) = call(token(account), method, path, body)
 }
 
 /** Runs the main looper (paused mode) until cond holds; background threads go on meanwhile. */
@@ -29,6 +71,27 @@ fun idleMainUntil(timeoutMs: Long = 60_000, cond: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("timeout")
         Thread.sleep(10)
     }
+}
+
+/** idleMainUntil with the main looper's clock going on [stepMs] each round, so animations and delayed posts run too. */
+fun runUntil(stepMs: Long = 100, cond: () -> Boolean) = idleMainUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+    cond()
+}
+
+/** MainActivity with the home page, where the start chain leaves the user. */
+fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The home page's __native bridge, as the page calls it. */
+val Activity.bridge: MyWebView
+    get() = shadowOf(findViewById<WebView>(R.id.webView)).getJavascriptInterface("__native") as MyWebView
+
+/** The binding of row [position] of [list], laid out as on a phone screen. */
+@Suppress("UNCHECKED_CAST")
+fun <T> row(list: RecyclerView, position: Int): T {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 5000)
+    return (list.findViewHolderForAdapterPosition(position) as BaseViewHolder).v as T
 }
 
 /** Every visible view under root, one line each: class, id and text. */

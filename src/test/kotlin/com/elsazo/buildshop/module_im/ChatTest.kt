@@ -3,17 +3,15 @@ package com.elsazo.buildshop.module_im
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
-import com.elsazo.buildshop.base.BaseViewHolder
+import com.elsazo.buildshop.bridge
 import com.elsazo.buildshop.databinding.ItemChatListBinding
 import com.elsazo.buildshop.databinding.ItemChatMsgImageSendBinding
 import com.elsazo.buildshop.databinding.ItemChatMsgTxtReceiveBinding
@@ -21,7 +19,6 @@ import com.elsazo.buildshop.databinding.ItemChatMsgTxtSendBinding
 import com.elsazo.buildshop.db.BuildShopDatabase
 import com.elsazo.buildshop.db.chat.ChatMessageBean
 import com.elsazo.buildshop.db.chat.ChatUserBean
-import com.elsazo.buildshop.idleMainUntil
 import com.elsazo.buildshop.module_im.ui.ChatActivity
 import com.elsazo.buildshop.module_im.ui.ChatListActivity
 import com.elsazo.buildshop.module_im.ui.HistoryListActivity
@@ -29,7 +26,8 @@ import com.elsazo.buildshop.module_im.ui.HistoryMessageActivity
 import com.elsazo.buildshop.module_im.widget.ChatBarLayout
 import com.elsazo.buildshop.module_im.widget.FaceImageSpan
 import com.elsazo.buildshop.module_main.main.MainActivity
-import com.elsazo.buildshop.module_main.widget.MyWebView
+import com.elsazo.buildshop.row
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.BackBarLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -45,11 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -64,7 +60,7 @@ class ChatTest {
         // ChatManager outlives a test: start each one signed out of IM.
         if (ChatManager.isLogin().value == true) {
             ChatManager.logout()
-            idle { ChatManager.isLogin().value == false }
+            runUntil { ChatManager.isLogin().value == false }
         }
     }
 
@@ -74,8 +70,8 @@ class ChatTest {
         V2TIMManager.putUserInfo("cs_7", "好材料旗舰店", "")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val product = """{"id":88,"name":"防水涂料","price":128.5,"image":"","supplierId":7,"supplierName":"好材料旗舰店"}"""
-        bridge(main.get()).customerServiceChat(1, "cs_7", product)
-        idle { shadowOf(main.get()).peekNextStartedActivity() != null }
+        main.get().bridge.customerServiceChat(1, "cs_7", product)
+        runUntil { shadowOf(main.get()).peekNextStartedActivity() != null }
         assertTrue(Backend.server.state.imOnline.containsKey(user.id))
 
         val chatController = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
@@ -89,22 +85,22 @@ class ChatTest {
         // Sending nothing: a toast, and nothing is sent.
         bar.ivSend.performClick()
         assertEquals("请输入要发送的内容", ShadowToast.getTextOfLatestToast())
-        idle(300) { true }
+        runUntil(300) { true }
         assertEquals(0, list.adapter!!.itemCount)
 
         bar.etInput.setText("想咨询一下防水涂料")
         bar.ivSend.performClick()
-        idle { list.adapter!!.itemCount == 1 }
+        runUntil { list.adapter!!.itemCount == 1 }
         assertEquals("", bar.etInput.text.toString())
 
         // An emoji from the panel goes into the text as its key and shows as a picture.
         bar.ivEmoji.performClick()
         assertEquals(View.VISIBLE, bar.rvEmoji.visibility)
-        idle { bar.rvEmoji.childCount > 0 }
+        runUntil { bar.rvEmoji.childCount > 0 }
         bar.rvEmoji.getChildAt(0).performClick()
         assertEquals("[微笑]", bar.etInput.text.toString())
         bar.ivSend.performClick()
-        idle { list.adapter!!.itemCount == 2 }
+        runUntil { list.adapter!!.itemCount == 2 }
 
         // A picture from the gallery.
         bar.ivImage.performClick()
@@ -113,10 +109,10 @@ class ChatTest {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = png.path }))
-        idle { list.adapter!!.itemCount == 3 }
+        runUntil { list.adapter!!.itemCount == 3 }
 
         V2TIMManager.deliverTextMessage("cs_7", "您好，需要多大面积？")
-        idle { list.adapter!!.itemCount == 4 }
+        runUntil { list.adapter!!.itemCount == 4 }
 
         val sent = row<ItemChatMsgTxtSendBinding>(list, 0)
         assertEquals("想咨询一下防水涂料", sent.tvContent.text.toString())
@@ -140,7 +136,7 @@ class ChatTest {
         dialog.findViewById<View>(R.id.tvCommit).performClick()
         assertTrue(chat.isFinishing)
         chatController.pause().stop().destroy()
-        idle { !Backend.server.state.imOnline.containsKey(user.id) && ChatManager.isLogin().value == false }
+        runUntil { !Backend.server.state.imOnline.containsKey(user.id) && ChatManager.isLogin().value == false }
     }
 
     @Test
@@ -148,11 +144,11 @@ class ChatTest {
         val user = signInAs(Accounts.SHOPKEEPER)
         storeHistory(user.id.toLong())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        bridge(main).chatList()
-        idle { shadowOf(main).peekNextStartedActivity() != null }
+        main.bridge.chatList()
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val history = Robolectric.buildActivity(HistoryListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
-        idle { list.adapter?.itemCount == 2 }
+        runUntil { list.adapter?.itemCount == 2 }
         // The chat without messages is not listed; the others show their last message.
         assertEquals(listOf("灯具店", "五金店"), (0..1).map { row<ItemChatListBinding>(list, it).tvName.text.toString() })
         assertEquals("有的，明天到", row<ItemChatListBinding>(list, 1).tvContent.text.toString())
@@ -162,13 +158,13 @@ class ChatTest {
         val menu = findAll(list.findViewHolderForAdapterPosition(0)!!.itemView, SwipeMenuView::class.java).single { it.childCount > 0 }
         menu.getChildAt(0).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit).performClick()
-        idle { list.adapter?.itemCount == 1 }
+        runUntil { list.adapter?.itemCount == 1 }
         assertTrue(runBlocking { dao.getMessages(user.id.toLong(), 12) }.isEmpty())
 
         // 清空对话 from the title bar, confirmed.
         history.findViewById<BackBarLayout>(R.id.backBar).menuIv.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit).performClick()
-        idle { history.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+        runUntil { history.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
         assertTrue(runBlocking { dao.getMessages(user.id.toLong(), 11) }.isEmpty())
     }
 
@@ -177,18 +173,18 @@ class ChatTest {
         val user = signInAs(Accounts.SHOPKEEPER)
         storeHistory(user.id.toLong())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        bridge(main).chatList()
-        idle { shadowOf(main).peekNextStartedActivity() != null }
+        main.bridge.chatList()
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val history = Robolectric.buildActivity(HistoryListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
-        idle { list.adapter?.itemCount == 2 }
+        runUntil { list.adapter?.itemCount == 2 }
         row<ItemChatListBinding>(list, 1).root.performClick()
 
         val conversation = Robolectric.buildActivity(HistoryMessageActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         assertEquals("五金店", conversation.findViewById<BackBarLayout>(R.id.backBar).titleTv.text.toString())
         assertEquals(View.GONE, conversation.findViewById<View>(R.id.chatBar).visibility)
         val messages = conversation.findViewById<RecyclerView>(R.id.recyclerView)
-        idle { messages.adapter?.itemCount == 2 }
+        runUntil { messages.adapter?.itemCount == 2 }
         // Oldest first, the newest at the bottom, as in the chat.
         assertEquals("请问有货吗", row<ItemChatMsgTxtSendBinding>(messages, 0).tvContent.text.toString())
         assertEquals("有的，明天到", row<ItemChatMsgTxtReceiveBinding>(messages, 1).tvContent.text.toString())
@@ -199,7 +195,7 @@ class ChatTest {
         // Nothing in the app starts this screen; it is started here as its start() would be.
         val user = signInAs(Accounts.SHOPKEEPER)
         ChatManager.login("im_${user.id}", "sig")
-        idle { ChatManager.isLogin().value == true }
+        runUntil { ChatManager.isLogin().value == true }
         V2TIMManager.putUserInfo("cs_21", "卫浴专营店", "")
         V2TIMManager.deliverTextMessage("cs_21", "订单已发货")
         V2TIMManager.deliverTextMessage("cs_22", "欢迎光临")
@@ -207,7 +203,7 @@ class ChatTest {
         ChatListActivity.start(main)
         val screen = Robolectric.buildActivity(ChatListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        idle { list.adapter?.itemCount == 2 }
+        runUntil { list.adapter?.itemCount == 2 }
         val rows = (0..1).map { row<ItemChatListBinding>(list, it) }
         assertEquals(setOf("卫浴专营店", "cs_22"), rows.map { it.tvName.text.toString() }.toSet())
         val shop = rows.indexOfFirst { it.tvName.text.toString() == "卫浴专营店" }
@@ -219,9 +215,9 @@ class ChatTest {
 
         screen.findViewById<BackBarLayout>(R.id.backBar).menuIv.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit).performClick()
-        idle(300) { true }
+        runUntil(300) { true }
         val again = Robolectric.buildActivity(ChatListActivity::class.java, Intent(main, ChatListActivity::class.java)).setup().get()
-        idle { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+        runUntil { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
     }
 
     /** Chats of [userId] as earlier chats stored them: two with messages, one without. */
@@ -232,22 +228,6 @@ class ChatTest {
         dao.insertMessage(ChatMessageBean("m1", 11, userId, 1, "请问有货吗", null, null, null, true, 1_700_000_000))
         dao.insertMessage(ChatMessageBean("m2", 11, userId, 1, "有的，明天到", null, null, null, false, 1_700_000_060))
         dao.insertMessage(ChatMessageBean("m3", 12, userId, 1, "灯到了吗", null, null, null, true, 1_700_000_100))
-    }
-
-    private fun bridge(main: Activity) =
-        shadowOf(main.findViewById<WebView>(R.id.webView)).getJavascriptInterface("__native") as MyWebView
-
-    /** Runs the main looper with its clock going, so delays pass too. */
-    private fun idle(stepMs: Long = 100, cond: () -> Boolean) = idleMainUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        cond()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> row(list: RecyclerView, position: Int): T {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return (list.findViewHolderForAdapterPosition(position) as BaseViewHolder).v as T
     }
 
     private fun <T : View> findAll(root: View, type: Class<T>): List<T> =

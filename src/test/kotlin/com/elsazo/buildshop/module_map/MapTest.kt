@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItem
 import com.elsazo.buildshop.R
+import com.elsazo.buildshop.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +63,7 @@ class MapTest {
     private fun chooser(rows: Int): MapChooseActivity {
         MapChooseActivity.start(host) { picked = it }
         val map = screens.next(MapChooseActivity::class.java)
-        settle { map.vb.recyclerView.childCount == rows }
+        runUntil(50) { map.vb.recyclerView.childCount == rows }
         return map
     }
 
@@ -77,7 +78,7 @@ class MapTest {
         val aMap = map.vb.mapView.map
         assertTrue(aMap.clickMarker(map.markers[2]))
         assertEquals(LatLng(34.7542, 113.6654), aMap.cameraPosition.target)
-        settle { map.vb.recyclerView.getChildAt(2).findViewById<View>(R.id.ivChoose)!!.visibility == View.VISIBLE }
+        runUntil(50) { map.vb.recyclerView.getChildAt(2).findViewById<View>(R.id.ivChoose)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, map.vb.recyclerView.getChildAt(0).findViewById<View>(R.id.ivChoose)!!.visibility)
 
         map.vb.backBar.menuTv.performClick()
@@ -107,12 +108,12 @@ class MapTest {
         val search = screens.next(MapAddressActivity::class.java)
         search.vb.etSearch.setText("公园")
         search.vb.tvSearch.performClick()
-        settle { search.vb.recyclerView.childCount == 2 }
+        runUntil(50) { search.vb.recyclerView.childCount == 2 }
         assertEquals(listOf("碧沙岗公园", "紫荆山公园"), search.vb.recyclerView.texts(R.id.tvName))
 
         search.vb.recyclerView.getChildAt(1).performClick()
         assertTrue(search.isFinishing)
-        settle { map.vb.recyclerView.childCount >= 2 }
+        runUntil(50) { map.vb.recyclerView.childCount >= 2 }
         assertEquals("紫荆山公园", map.vb.recyclerView.texts(R.id.tvName)[0])
         map.vb.backBar.menuTv.performClick()
         assertEquals("紫荆山公园", picked!!.title)
@@ -123,7 +124,7 @@ class MapTest {
         MapAddressActivity.start(host, "0371") { picked = it }
         val search = screens.next(MapAddressActivity::class.java)
         search.vb.tvSearch.performClick()
-        settle { true }
+        runUntil(50) { true }
         assertEquals("请输入要查找的地址", ShadowToast.getTextOfLatestToast())
         assertEquals(0, search.vb.recyclerView.childCount)
     }
@@ -134,16 +135,16 @@ class MapTest {
         val map = chooser(3)
         map.vb.tvCity.performClick()
         val city = screens.next(MapCityActivity::class.java)
-        settle { city.vb.tvLocationCity.text == "郑州市" && city.vb.rvCity.childCount > 1 }
+        runUntil(50) { city.vb.tvLocationCity.text == "郑州市" && city.vb.rvCity.childCount > 1 }
         val hot = city.vb.rvCity.getChildAt(0).findViewById<RecyclerView>(R.id.rvHotCity)!!
         assertEquals(listOf("郑州市", "北京市", "上海市"), hot.texts(R.id.tvCity).take(3))
 
         city.vb.etSearch.setText("guang")
-        settle { city.vb.rvCity.texts(R.id.tvCity) == listOf("广州市") }
+        runUntil(50) { city.vb.rvCity.texts(R.id.tvCity) == listOf("广州市") }
         city.vb.rvCity.getChildAt(0).findViewById<View>(R.id.tvCity)!!.performClick()
         assertTrue(city.isFinishing)
         assertEquals(LatLng(23.1291, 113.2644), map.vb.mapView.map.cameraPosition.target)
-        settle { map.vb.tvCity.text == "广州市" }
+        runUntil(50) { map.vb.tvCity.text == "广州市" }
     }
 
     @Test
@@ -151,13 +152,13 @@ class MapTest {
         noFix()
         MapCityActivity.start(host) { }
         val city = screens.next(MapCityActivity::class.java)
-        settle { city.vb.tvLocationCity.text == "定位失败" }
+        runUntil(50) { city.vb.tvLocationCity.text == "定位失败" }
         city.vb.tvLocationCity.performClick()
         assertEquals("请重新定位", ShadowToast.getTextOfLatestToast())
         assertFalse(city.isFinishing)
 
         fixAtErqi()
         city.vb.tvLocation.performClick()
-        settle { city.vb.tvLocationCity.text == "郑州市" }
+        runUntil(50) { city.vb.tvLocationCity.text == "郑州市" }
     }
 }

@@ -2,16 +2,14 @@ package com.elsazo.buildshop.module_map
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.elsazo.buildshop.idleMainUntil
+import com.elsazo.buildshop.runUntil
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /**
  * The screens a test opened (destroyed by close(), so they leave EventBus and the location
@@ -26,7 +24,7 @@ class Screens {
     /** The activity the app started last, opened as Android would open it. */
     fun <T : Activity> next(cls: Class<T>): T {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        settle { app.peekNextStartedActivity() != null }
+        runUntil(50) { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
         return open(cls, intent)
@@ -36,12 +34,6 @@ class Screens {
         opened.reversed().forEach { runCatching { it.destroy() } }
         opened.clear()
     }
-}
-
-/** Runs the main looper, 50 ms of clock at a time, until cond holds. */
-fun settle(cond: () -> Boolean) = idleMainUntil {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    cond()
 }
 
 /** The views of the rows a RecyclerView now shows. */

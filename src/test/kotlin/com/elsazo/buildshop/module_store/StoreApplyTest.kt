@@ -17,11 +17,11 @@ import com.elsazo.buildshop.module_main.widget.MyWebView
 import com.elsazo.buildshop.module_map.MapChooseActivity
 import com.elsazo.buildshop.module_map.Screens
 import com.elsazo.buildshop.module_map.rows
-import com.elsazo.buildshop.module_map.settle
 import com.elsazo.buildshop.module_store.apply.ApplyStoreActivity
 import com.elsazo.buildshop.module_store.apply.ApplyStoreListActivity
 import com.elsazo.buildshop.module_store.apply.StoreApplyProgressActivity
 import com.elsazo.buildshop.module_store.apply.StoreApplyResultActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,7 +74,7 @@ class StoreApplyTest {
         web(main).applyStore()
         val list = screens.next(ApplyStoreListActivity::class.java)
         val rv = list.vb.rv
-        settle { rv.rows().any { it.findViewById<TextView>(R.id.tvShopCode)!!.text == "T102" } }
+        runUntil(50) { rv.rows().any { it.findViewById<TextView>(R.id.tvShopCode)!!.text == "T102" } }
         val byShop = rv.rows().associateBy { it.findViewById<TextView>(R.id.tvShopCode)!!.text.toString() }
         assertEquals("待审核", byShop.getValue("T101").findViewById<TextView>(R.id.tvState)!!.text)
         assertEquals("审核不通过", byShop.getValue("T102").findViewById<TextView>(R.id.tvState)!!.text)
@@ -111,7 +111,7 @@ class StoreApplyTest {
 
         form.vb.tvAddress.performClick()
         val map = screens.next(MapChooseActivity::class.java)
-        settle { map.vb.recyclerView.childCount == 3 }
+        runUntil(50) { map.vb.recyclerView.childCount == 3 }
         map.vb.recyclerView.getChildAt(1).performClick()
         map.vb.backBar.menuTv.performClick()
         assertTrue(map.isFinishing)
@@ -125,7 +125,7 @@ class StoreApplyTest {
         assertEquals(listOf("CG003", "80", "王店主", "13800000001", "二七纪念塔"),
             listOf(saved.brandCode, saved.areaMeasure, saved.contact, saved.phone, saved.address))
         assertEquals(listOf("410000000000", "410100000000", "410103000000"), listOf(saved.provinceId, saved.cityId, saved.countyId))
-        settle { list.vb.rv.rows().any { it.findViewById<TextView>(R.id.tvShopCode)!!.text == "T201" } }
+        runUntil(50) { list.vb.rv.rows().any { it.findViewById<TextView>(R.id.tvShopCode)!!.text == "T201" } }
         result.vb.btnOk.performClick()
         assertEquals("平台审核中", screens.next(StoreApplyProgressActivity::class.java).vb.tvProgress.text)
     }
@@ -139,7 +139,7 @@ class StoreApplyTest {
         form.vb.etArea.setText("30")
         form.vb.etName.setText("王店主")
         form.vb.btnCommit.performClick()
-        settle { true }
+        runUntil(50) { true }
         assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast())
         assertNull(mine("T202"))
         assertFalse(form.isFinishing)

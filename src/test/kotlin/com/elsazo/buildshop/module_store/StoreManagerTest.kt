@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.contrarywind.view.WheelView
 import com.elsazo.buildshop.Accounts
-import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.api.HttpUtil
 import com.elsazo.buildshop.api.entity.StoreSetManagerEntity
@@ -14,10 +13,10 @@ import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.module_main.widget.MyWebView
 import com.elsazo.buildshop.module_map.Screens
 import com.elsazo.buildshop.module_map.rows
-import com.elsazo.buildshop.module_map.settle
 import com.elsazo.buildshop.module_store.manager.StoreAddManagerActivity
 import com.elsazo.buildshop.module_store.manager.StoreListActivity
 import com.elsazo.buildshop.module_store.manager.StoreManagerActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,7 +56,7 @@ class StoreManagerTest {
     private fun myStores(): StoreListActivity {
         screens.open(MainActivity::class.java).findViewById<MyWebView>(R.id.webView)!!.storeManager()
         val list = screens.next(StoreListActivity::class.java)
-        settle { codes(list).containsAll(listOf("S0001", "S0002")) }
+        runUntil(50) { codes(list).containsAll(listOf("S0001", "S0002")) }
         return list
     }
 
@@ -70,16 +69,16 @@ class StoreManagerTest {
         val list = myStores()
         assertEquals("果茶小铺", row(list, "S0002").findViewById<TextView>(R.id.tvShopBrand)!!.text)
         list.vb.etSearchKey.setText("0002")
-        settle { codes(list) == listOf("S0002") }
+        runUntil(50) { codes(list) == listOf("S0002") }
         list.vb.etSearchKey.setText("")
-        settle { codes(list).size > 1 }
+        runUntil(50) { codes(list).size > 1 }
 
         list.vb.tvBrand.performClick()
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<WheelView>(R.id.options1)!!.currentItem = list.vm.brands.indexOf("冰城甜品")
         picker.findViewById<Button>(R.id.btnCommit)!!.performClick()
         assertEquals("冰城甜品", list.vb.tvBrand.text)
-        settle { "S0001" in codes(list) && "S0002" !in codes(list) }
+        runUntil(50) { "S0001" in codes(list) && "S0002" !in codes(list) }
     }
 
     @Test
@@ -96,7 +95,7 @@ class StoreManagerTest {
         assertEquals(5, store(201).managerId)
         manager.vb.tvDelete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit)!!.performClick()
-        settle { manager.vb.flAdd.visibility == View.VISIBLE }
+        runUntil(50) { manager.vb.flAdd.visibility == View.VISIBLE }
         assertEquals(View.GONE, manager.vb.llManager.visibility)
         assertNull(store(201).managerId)
     }
@@ -111,16 +110,16 @@ class StoreManagerTest {
 
         add.vb.etPhone.setText(Accounts.SHOPKEEPER.first)
         add.vb.btnAdd.performClick()
-        settle { true }
+        runUntil(50) { true }
         assertEquals("请输入店长姓名", ShadowToast.getTextOfLatestToast())
         assertNull(store(202).managerId)
 
         add.vb.etName.setText("周店长")
         add.vb.btnAdd.performClick()
-        settle { add.isFinishing }
-        settle { manager.vb.llManager.visibility == View.VISIBLE }
+        runUntil(50) { add.isFinishing }
+        runUntil(50) { manager.vb.llManager.visibility == View.VISIBLE }
         assertEquals(listOf("周店长", Accounts.SHOPKEEPER.first), listOf(manager.vb.tvName.text, manager.vb.tvPhone.text))
-        settle { row(list, "S0002").findViewById<TextView>(R.id.tvManager)!!.text == "周店长" }
+        runUntil(50) { row(list, "S0002").findViewById<TextView>(R.id.tvManager)!!.text == "周店长" }
         assertTrue(store(202).managerId != null)
     }
 }

@@ -9,12 +9,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,20 +27,20 @@ import com.elsazo.buildshop.api.entity.AssignCompanyEntity
 import com.elsazo.buildshop.api.entity.BuildListEntity
 import com.elsazo.buildshop.api.entity.IntoReportEntity
 import com.elsazo.buildshop.api.entity.LocationEntity
-import com.elsazo.buildshop.base.BaseViewHolder
+import com.elsazo.buildshop.bridge
 import com.elsazo.buildshop.databinding.ItemChooseCameraBinding
 import com.elsazo.buildshop.databinding.ItemVideoDeviceBinding
 import com.elsazo.buildshop.databinding.ItemWifiInfoBinding
-import com.elsazo.buildshop.idleMainUntil
 import com.elsazo.buildshop.model.CameraBean
 import com.elsazo.buildshop.module_login.util.AuthUtils
 import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.module_main.scan.ScanQrActivity
-import com.elsazo.buildshop.module_main.widget.MyWebView
 import com.elsazo.buildshop.module_video.video.VideoListActivity
 import com.elsazo.buildshop.module_video.video.VideoPlayActivity
 import com.elsazo.buildshop.module_video.wifi.WifiListActivity
 import com.elsazo.buildshop.module_work.detail.WorkDetailActivity
+import com.elsazo.buildshop.row
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.BackBarLayout
 import com.google.zxing.BarcodeFormat
@@ -63,7 +61,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /**
  * Cameras of the backend seed and the EZVIZ stand-in: E10000001-3 online, E10000004-5 offline;
@@ -94,7 +91,7 @@ class VideoTest {
         EZOpenSDK.getInstance().setAccessToken(null)
         val list = openMyCameras()
         val rv = list.findViewById<RecyclerView>(R.id.rv)
-        idle { rv.adapter?.itemCount == 2 }
+        runUntil { rv.adapter?.itemCount == 2 }
         assertNotNull(EZOpenSDK.getInstance().ezAccessToken)
         var row = row<ItemVideoDeviceBinding>(rv, 0)
         assertEquals(listOf("施工区B", "在线", "打开摄像头"), listOf(row.tvDeviceName, row.tvStatus, row.btn1).map { it.text.toString() })
@@ -110,13 +107,13 @@ class VideoTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.etInput).setText("大门")
         dialog.findViewById<View>(R.id.tvCommit).performClick()
-        idle { row<ItemVideoDeviceBinding>(rv, 0).tvDeviceName.text.toString() == "大门" }
+        runUntil { row<ItemVideoDeviceBinding>(rv, 0).tvDeviceName.text.toString() == "大门" }
         assertEquals("大门", Backend.server.state.cameras.single { it.deviceSerial == "E10000003" }.deviceName)
 
         // Open: the camera is online, so live view starts with the controls.
         row = row(rv, 0)
         row.btn1.performClick()
-        idle { shadowOf(list).peekNextStartedActivity() != null }
+        runUntil { shadowOf(list).peekNextStartedActivity() != null }
         val play = shadowOf(list).nextStartedActivity
         assertEquals(VideoPlayActivity::class.java.name, play.component!!.className)
         assertEquals("E10000003", (play.getSerializableExtra("camera") as CameraBean).deviceSerial)
@@ -125,7 +122,7 @@ class VideoTest {
         // Delete, confirmed.
         row.btn2.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit).performClick()
-        idle { rv.adapter?.itemCount == 1 }
+        runUntil { rv.adapter?.itemCount == 1 }
         assertEquals("删除设备成功", ShadowToast.getTextOfLatestToast())
         assertTrue(Backend.server.state.cameras.none { it.userId == user.id })
     }
@@ -140,17 +137,17 @@ class VideoTest {
         ))
         val list = openMyCameras()
         val rv = list.findViewById<RecyclerView>(R.id.rv)
-        idle { rv.adapter?.itemCount == 1 }
+        runUntil { rv.adapter?.itemCount == 1 }
 
         // An online camera: scanned and bound at once.
         scan(list, "店门口", "ys7\rE10000001\rQWERTY\rCS-C6CN\r1")
-        idle { rv.adapter?.itemCount == 2 }
+        runUntil { rv.adapter?.itemCount == 2 }
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
         assertEquals("店门口", row<ItemVideoDeviceBinding>(rv, 0).tvDeviceName.text.toString())
 
         // An offline camera: the backend asks for its Wi-Fi first.
         scan(list, "仓库", "ys7\rE10000004\rPOIUYT\rCS-C6CN\r1")
-        idle { shadowOf(App.instance).peekNextStartedActivity()?.component?.className == WifiListActivity::class.java.name }
+        runUntil { shadowOf(App.instance).peekNextStartedActivity()?.component?.className == WifiListActivity::class.java.name }
         val wifiList = Robolectric.buildActivity(WifiListActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup().get()
         val networks = wifiList.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("Shop-5G", "Guest"), (0..1).map { row<ItemWifiInfoBinding>(networks, it).tvWifiName.text.toString() })
@@ -162,7 +159,7 @@ class VideoTest {
         password.findViewById<View>(R.id.tvCommit).performClick()
         // The camera joins the Wi-Fi and the EZVIZ cloud; the cloud tells the backend.
         Backend.server.cameraOnline("E10000004")
-        idle { rv.adapter?.itemCount == 3 }
+        runUntil { rv.adapter?.itemCount == 3 }
         assertTrue(wifiList.isFinishing)
         assertEquals(setOf("E10000001", "E10000004"), Backend.server.state.cameras.filter { it.userId == user.id }.map { it.deviceSerial }.toSet())
         assertEquals("在线", row<ItemVideoDeviceBinding>(rv, 1).tvStatus.text.toString())
@@ -177,7 +174,7 @@ class VideoTest {
         val controller = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val play = controller.get()
         surfaceReady(play)
-        idle { play.findViewById<View>(R.id.pb).visibility == View.GONE }
+        runUntil { play.findViewById<View>(R.id.pb).visibility == View.GONE }
         assertEquals("施工区A", play.findViewById<BackBarLayout>(R.id.backBar).titleTv.text.toString())
         assertEquals(View.GONE, play.findViewById<View>(R.id.tv_offline).visibility)
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.clControl).visibility)
@@ -186,7 +183,7 @@ class VideoTest {
         val up = play.findViewById<View>(R.id.btnTop)
         up.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         up.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle(200) { true }
+        runUntil(200) { true }
         assertEquals(null, ShadowToast.getTextOfLatestToast())
 
         val talk = play.findViewById<TextView>(R.id.btnTalk)
@@ -198,7 +195,7 @@ class VideoTest {
         // Flip while the EZVIZ token has expired: it is renewed through /camera/token and the flip goes through.
         EZOpenSDK.getInstance().setAccessToken(null)
         play.findViewById<View>(R.id.btnReverse).performClick()
-        idle { play.isReverse }
+        runUntil { play.isReverse }
         assertNotNull(EZOpenSDK.getInstance().ezAccessToken)
 
         play.findViewById<View>(R.id.ivFullScreen).performClick()
@@ -214,7 +211,7 @@ class VideoTest {
         VideoPlayActivity.startPlay(main, cameras.single { it.deviceSerial == "E10000005" }, false)
         val offline = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         surfaceReady(offline)
-        idle { offline.findViewById<View>(R.id.tv_offline).visibility == View.VISIBLE }
+        runUntil { offline.findViewById<View>(R.id.tv_offline).visibility == View.VISIBLE }
         assertEquals("播放失败:设备不在线", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, offline.findViewById<View>(R.id.clControl).visibility)
     }
@@ -224,13 +221,13 @@ class VideoTest {
         val bookingNo = siteWithTheForemansCameras()
         signInAs(Accounts.SUPERVISOR)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        bridge(main).workDetail(bookingNo)
-        idle { shadowOf(main).peekNextStartedActivity() != null }
+        main.bridge.workDetail(bookingNo)
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val open = detail.findViewById<View>(R.id.detailTop).findViewById<TextView>(R.id.btn2)
-        idle { open.visibility == View.VISIBLE && open.text.toString() == "打开摄像头" }
+        runUntil { open.visibility == View.VISIBLE && open.text.toString() == "打开摄像头" }
         open.performClick()
-        idle { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        runUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
         val dialog = ShadowDialog.getLatestDialog()
         val cameras = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         val rows = (0..1).map { row<ItemChooseCameraBinding>(cameras, it) }
@@ -275,8 +272,8 @@ class VideoTest {
 
     private fun openMyCameras(): VideoListActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        bridge(main).videoManager()
-        idle { shadowOf(main).peekNextStartedActivity() != null }
+        main.bridge.videoManager()
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(VideoListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
@@ -313,20 +310,5 @@ class VideoTest {
             it.surfaceCreated(holder)
             it.surfaceChanged(holder, 0, 1080, 608)
         }
-    }
-
-    private fun bridge(main: Activity) =
-        shadowOf(main.findViewById<WebView>(R.id.webView)).getJavascriptInterface("__native") as MyWebView
-
-    private fun idle(stepMs: Long = 100, cond: () -> Boolean) = idleMainUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        cond()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> row(list: RecyclerView, position: Int): T {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return (list.findViewHolderForAdapterPosition(position) as BaseViewHolder).v as T
     }
 }

@@ -5,9 +5,11 @@ import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
+import com.elsazo.buildshop.bridge
 import com.elsazo.buildshop.databinding.LayoutWorkDetailBinding
 import com.elsazo.buildshop.event.EventCode
 import com.elsazo.buildshop.event.EventMessage
+import com.elsazo.buildshop.home
 import com.elsazo.buildshop.module_work.check_accept.CheckAcceptDetailActivity
 import com.elsazo.buildshop.module_work.detail.WorkDetailActivity
 import com.elsazo.buildshop.module_work.detail.WorkDetailFragment
@@ -16,6 +18,7 @@ import com.elsazo.buildshop.module_work.log.LogListAdapter
 import com.elsazo.buildshop.module_work.log.LogListFragment
 import com.elsazo.buildshop.module_work.log.WorkLogCreateActivity
 import com.elsazo.buildshop.module_work.progress.WorkProgressActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.SimpleDialog
 import org.junit.Assert.assertEquals
@@ -42,7 +45,7 @@ class WorkDetailTest {
         signInAs(account)
         val main = home()
         main.bridge.workDetail(bookingNo)
-        return main.opened<WorkDetailActivity>().also { d -> waitFor { d.vb.detailTop.tvProjectCode.text == bookingNo } }
+        return main.opened<WorkDetailActivity>().also { d -> runUntil { d.vb.detailTop.tvProjectCode.text == bookingNo } }
     }
 
     private fun buttons(top: LayoutWorkDetailBinding) = listOf(top.btn1, top.btn2, top.btn3, top.btn4, top.btn5)
@@ -62,13 +65,13 @@ class WorkDetailTest {
 
         top.btn2.performClick()
         confirm().binding.tvCancel.performClick()
-        waitFor { true }
+        runUntil { true }
         assertEquals(4, Site.order(no)["state"].asInt)
 
         top.btn2.performClick()
         assertEquals("确认复工", confirm().binding.tvTitle.text.toString())
         confirm().binding.tvCommit.performClick()
-        waitFor { top.tvTitle.text == "待报备" }
+        runUntil { top.tvTitle.text == "待报备" }
         assertEquals("提交复工成功", ShadowToast.getTextOfLatestToast())
         assertEquals(2, Site.order(no)["state"].asInt)
         assertEquals(listOf("停工", "报备", "离场"), buttons(top))
@@ -90,7 +93,7 @@ class WorkDetailTest {
         assertEquals(listOf("撤销停工"), buttons(top))
 
         top.btn5.performClick()
-        waitFor { top.tvTitle.text == "待报备" }
+        runUntil { top.tvTitle.text == "待报备" }
         assertEquals("撤销停工成功", ShadowToast.getTextOfLatestToast())
         assertEquals(0, Site.order(no)["auditState"].asInt)
         assertEquals(listOf("停工", "报备", "离场"), buttons(top))
@@ -108,7 +111,7 @@ class WorkDetailTest {
         assertEquals(listOf("进场施工", "隐蔽施工", "停工信息", "完工验收", "验收信息", "用户评价"), tabs)
 
         d.vb.viewPager.currentItem = 2
-        waitFor { d.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:2")?.view != null }
+        runUntil { d.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:2")?.view != null }
         val stop = (d.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:2") as WorkDetailFragment).vb.layoutStop
         assertEquals(View.VISIBLE, stop.root.visibility)
         assertEquals("天气原因", stop.tvType1.text.toString())
@@ -119,7 +122,7 @@ class WorkDetailTest {
         val logs = d.opened<LogListActivity>()
         assertEquals(no, logs.vb.etSearchKey.text.toString())
         val list = logs.supportFragmentManager.fragments.filterIsInstance<LogListFragment>()[0].vb.recyclerView
-        waitFor { (list.adapter as LogListAdapter).listDatas.isNotEmpty() }
+        runUntil { (list.adapter as LogListAdapter).listDatas.isNotEmpty() }
         assertEquals(listOf("拆除旧吊顶"), (list.adapter as LogListAdapter).listDatas.map { it.content.message })
     }
 
@@ -130,9 +133,9 @@ class WorkDetailTest {
         val main = home()
         WorkProgressActivity.start(main, no)
         val p = main.opened<WorkProgressActivity>()
-        waitFor { p.vb.tvProgress.text.isNotEmpty() }
+        runUntil { p.vb.tvProgress.text.isNotEmpty() }
         assertEquals("质控审核中", p.vb.tvProgress.text.toString())
-        val steps = Site.call(Accounts.SUPERVISOR, "GET", "/api/worklist/progress/$no").asJsonArray
+        val steps = Backend.call(Accounts.SUPERVISOR, "GET", "/api/worklist/progress/$no").asJsonArray
         assertEquals(steps.size(), p.vb.recyclerView.adapter!!.itemCount)
         assertEquals(steps[0].asJsonObject["time"].asString, p.vb.tvProgressTime.text.toString())
 
@@ -151,8 +154,8 @@ class WorkDetailTest {
 
         d.vb.detailTop.btn1.performClick()
         val sheet = d.opened<CheckAcceptDetailActivity>()
-        waitFor { sheet.vb.layoutResult.root.visibility == View.VISIBLE }
-        val offline = Site.call(Accounts.FOREMAN, "GET", "/api/worklist/offline/$no").asJsonObject["offline"].asJsonObject
+        runUntil { sheet.vb.layoutResult.root.visibility == View.VISIBLE }
+        val offline = Backend.call(Accounts.FOREMAN, "GET", "/api/worklist/offline/$no").asJsonObject["offline"].asJsonObject
         val result = offline["contents"].asJsonObject
         assertEquals(result["totalScore"].asString, sheet.vb.layoutResult.tvScore.text.toString())
         assertEquals("合格", sheet.vb.layoutResult.tvResult.text.toString())

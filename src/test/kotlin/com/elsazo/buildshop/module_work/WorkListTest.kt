@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.base.BaseViewHolder
+import com.elsazo.buildshop.bridge
 import com.elsazo.buildshop.databinding.ItemWorkListBinding
+import com.elsazo.buildshop.home
 import com.elsazo.buildshop.module_work.progress.WorkProgressActivity
 import com.elsazo.buildshop.module_work.table.WorkListAdapter
 import com.elsazo.buildshop.module_work.table.WorkListFragment
@@ -16,6 +18,7 @@ import com.elsazo.buildshop.module_work_foreman.work_leave.LeaveWorkActivity
 import com.elsazo.buildshop.module_work_supervisor.assign_company.AssignCompanyActivity
 import com.elsazo.buildshop.module_work_supervisor.audit.AuditActivity
 import com.elsazo.buildshop.module_work_supervisor.work.WorkSupervisorActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -52,7 +55,7 @@ class WorkListTest {
         val list = shown(bench).vb.recyclerView
         fun find() = (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as BaseViewHolder).v as ItemWorkListBinding }
             .firstOrNull { it.tvProjectCode.text == bookingNo }
-        waitFor { find() != null }
+        runUntil { find() != null }
         return find()!!
     }
 
@@ -113,7 +116,7 @@ class WorkListTest {
         row.btn6.performClick()
         val assign = bench.next()
         assertEquals(AssignCompanyActivity::class.java.name, assign.component!!.className)
-        val bookingId = Site.call(Accounts.MANAGER, "POST", "/api/worklist/search", mapOf("shopNo" to shopNo))
+        val bookingId = Backend.call(Accounts.MANAGER, "POST", "/api/worklist/search", mapOf("shopNo" to shopNo))
             .asJsonArray[0].asJsonObject["bookingId"].asLong
         assertEquals(bookingId, assign.getLongExtra("workId", -1))
         assertEquals(1, assign.getIntExtra("type", 0))
@@ -128,9 +131,9 @@ class WorkListTest {
         val adapter = list.vb.recyclerView.adapter as WorkListAdapter
         assertEquals(20, adapter.itemCount)
 
-        waitFor { list.vb.root.state == RefreshState.None } // autoLoadMore is ignored while the refresh settles
+        runUntil { list.vb.root.state == RefreshState.None } // autoLoadMore is ignored while the refresh settles
         list.vb.root.autoLoadMore()
-        waitFor { adapter.itemCount > 20 }
+        runUntil { adapter.itemCount > 20 }
         assertEquals(mine, adapter.listDatas.map { it.bookingNo }.take(21))
     }
 }

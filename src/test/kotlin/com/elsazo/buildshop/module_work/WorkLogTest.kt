@@ -7,12 +7,15 @@ import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
+import com.elsazo.buildshop.bridge
 import com.elsazo.buildshop.db.BuildShopDatabase
+import com.elsazo.buildshop.home
 import com.elsazo.buildshop.module_work.log.LogDetailActivity
 import com.elsazo.buildshop.module_work.log.LogListActivity
 import com.elsazo.buildshop.module_work.log.LogListAdapter
 import com.elsazo.buildshop.module_work.log.LogListFragment
 import com.elsazo.buildshop.module_work.log.WorkLogCreateActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.NineGridView
 import com.elsazo.buildshop.widget.SearchDatePickerDialog
@@ -57,7 +60,7 @@ class WorkLogTest {
 
     /** The backend's logs of a shop, as the foreman's own list holds them. */
     private fun backendLogs(shopNo: String): JsonArray =
-        Site.call(Accounts.FOREMAN, "GET", "/api/decorate/logs/20/1?key=" + URLEncoder.encode(shopNo, "UTF-8")).asJsonObject["data"].asJsonArray
+        Backend.call(Accounts.FOREMAN, "GET", "/api/decorate/logs/20/1?key=" + URLEncoder.encode(shopNo, "UTF-8")).asJsonObject["data"].asJsonArray
 
     private fun pickDay(logs: LogListActivity, day: LocalDate) {
         logs.vb.ivSearchTime.performClick()
@@ -73,23 +76,23 @@ class WorkLogTest {
         Site.log(no, "铺设地砖")
         Site.log(no, "安装吊顶")
         val logs = logManager()
-        waitFor { logs.shown()?.isNotEmpty() == true }
+        runUntil { logs.shown()?.isNotEmpty() == true }
 
         logs.vb.etSearchKey.setText(shopNo)
         logs.vb.etSearchKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { logs.shown() == listOf("安装吊顶", "铺设地砖") }
+        runUntil { logs.shown() == listOf("安装吊顶", "铺设地砖") }
 
         val tomorrow = LocalDate.now().plusDays(1)
         pickDay(logs, tomorrow)
         assertEquals("日志管理（$tomorrow）", logs.vb.backBar.titleTv.text.toString())
-        waitFor { logs.shown()?.isEmpty() == true }
+        runUntil { logs.shown()?.isEmpty() == true }
         pickDay(logs, LocalDate.now())
-        waitFor { logs.shown()?.size == 2 }
+        runUntil { logs.shown()?.size == 2 }
 
         logs.vb.ivSearchTime.performClick()
         (ShadowDialog.getLatestDialog() as SearchDatePickerDialog).binding.btnCancel.performClick()
         assertEquals("日志管理", logs.vb.backBar.titleTv.text.toString())
-        waitFor { logs.shown()?.size == 2 }
+        runUntil { logs.shown()?.size == 2 }
 
         logs.list().recyclerView.getChildAt(0).performClick()
         val detail = logs.opened<LogDetailActivity>()
@@ -107,13 +110,13 @@ class WorkLogTest {
         val write = logs.opened<WorkLogCreateActivity>()
 
         write.vb.llChoose1.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<WheelView>(R.id.options1) != null }
+        runUntil { ShadowDialog.getLatestDialog()?.findViewById<WheelView>(R.id.options1) != null }
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<WheelView>(R.id.options1).currentItem = 0
         picker.findViewById<Button>(R.id.btnCommit).performClick()
         assertEquals(no, write.vb.tvCount1.text.toString())
         assertEquals(shopNo, write.vb.tvCount2.text.toString())
-        waitFor { write.vb.tvUpdateTime.text.startsWith("实时保存，保存时间：") }
+        runUntil { write.vb.tvUpdateTime.text.startsWith("实时保存，保存时间：") }
 
         write.vb.etContent.setText("完成水电开槽")
         val grid = write.vb.upload.findViewById<NineGridView>(R.id.nineGridView)
@@ -124,24 +127,24 @@ class WorkLogTest {
         val db = BuildShopDatabase.getInstance(App.instance).openHelper.readableDatabase
         fun draft() = db.query("select content from t_shop_work_log where workNo = ?", arrayOf(no))
             .use { if (it.moveToFirst()) it.getString(0) else null }
-        waitFor { draft() == "完成水电开槽" }
+        runUntil { draft() == "完成水电开槽" }
         write.destroy()
 
         // W2's 写日志 opens the same order again: the draft comes back.
         WorkLogCreateActivity.start(logs, no, shopNo)
         val again = logs.opened<WorkLogCreateActivity>()
-        waitFor { again.vb.etContent.text.toString() == "完成水电开槽" }
+        runUntil { again.vb.etContent.text.toString() == "完成水电开槽" }
         assertEquals(listOf(photo.path), again.vb.upload.imagePaths)
 
         again.vb.btnCommit.performClick()
-        waitFor { again.isFinishing }
+        runUntil { again.isFinishing }
         again.destroy()
         val sent = backendLogs(shopNo)
         assertEquals(1, sent.size())
         assertEquals("完成水电开槽", sent[0].asJsonObject["content"].asJsonObject["message"].asString)
         assertEquals(1, sent[0].asJsonObject["content"].asJsonObject["images"].asJsonArray.size())
         // The draft of the sent text is gone (the still-open form may store its emptied self again).
-        waitFor { draft().isNullOrEmpty() }
+        runUntil { draft().isNullOrEmpty() }
     }
 
     @Test
@@ -156,7 +159,7 @@ class WorkLogTest {
 
         write.vb.etContent.setText("   ")
         write.vb.btnCommit.performClick()
-        waitFor { true }
+        runUntil { true }
         assertEquals("请输入工作完成情况", ShadowToast.getTextOfLatestToast())
         assertFalse(write.isFinishing)
         assertEquals(0, backendLogs(shopNo).size())

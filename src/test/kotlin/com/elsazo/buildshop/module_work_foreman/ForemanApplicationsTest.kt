@@ -3,12 +3,15 @@ package com.elsazo.buildshop.module_work_foreman
 import android.view.View
 import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.R
+import com.elsazo.buildshop.bridge
+import com.elsazo.buildshop.home
 import com.elsazo.buildshop.module_main.ResultActivity
 import com.elsazo.buildshop.module_work_foreman.work.WorkForemanActivity
 import com.elsazo.buildshop.module_work_foreman.work_complete.CompleteWorkActivity
 import com.elsazo.buildshop.module_work_foreman.work_hide.HideWorkActivity
 import com.elsazo.buildshop.module_work_foreman.work_leave.LeaveWorkActivity
 import com.elsazo.buildshop.module_work_foreman.work_pause.PauseWorkActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.haibin.calendarview.CalendarView
 import org.junit.Assert.assertEquals
@@ -92,7 +95,7 @@ class ForemanApplicationsTest {
         val w = Site.newWork()
         val form = leaveForm(w, 2)
         assertEquals("上传不低于3张图片", ShadowToast.getTextOfLatestToast())
-        settle { true }
+        runUntil(50) { true }
         assertNull(shadowOf(form).nextStartedActivity)
         assertEquals(0, Site.order(w.bookingNo).auditState)
     }
@@ -111,7 +114,7 @@ class ForemanApplicationsTest {
         val main = home()
         PauseWorkActivity.start(main, w.workId)
         val form = next<PauseWorkActivity>(main)
-        settle { form.vm.types != null }
+        runUntil(50) { form.vm.types != null }
         form.vb.llType.performClick()
         pickWheelRow(1)
         assertEquals(listOf("物业原因", "商场停电"), listOf(form.vb.tvType.text, form.vb.tvType2.text).map { it.toString() })
@@ -129,7 +132,7 @@ class ForemanApplicationsTest {
     /** The workbench from the home page, on the tab showing the order. */
     private fun workbenchRow(w: Work, tab: Int): View {
         val main = home()
-        main.bridge().workTable()
+        main.bridge.workTable()
         val bench = next<WorkForemanActivity>(main)
         bench.vb.viewPager.currentItem = tab
         return workRow(bench.vb.viewPager, w.bookingNo)
@@ -144,7 +147,7 @@ class ForemanApplicationsTest {
         val row = workbenchRow(w, 2)
         row.findViewById<android.widget.TextView>(R.id.btn7).apply { assertEquals("复工", text.toString()) }.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit).performClick()
-        settle { ShadowToast.getTextOfLatestToast() == "提交复工成功" }
+        runUntil(50) { ShadowToast.getTextOfLatestToast() == "提交复工成功" }
         assertEquals(2, Site.order(w.bookingNo).state)
     }
 
@@ -155,7 +158,7 @@ class ForemanApplicationsTest {
         Site.applyPause(w)
         val row = workbenchRow(w, 1)
         row.findViewById<android.widget.TextView>(R.id.btn10).apply { assertEquals("撤销停工", text.toString()) }.performClick()
-        settle { ShadowToast.getTextOfLatestToast() == "撤销停工成功" }
+        runUntil(50) { ShadowToast.getTextOfLatestToast() == "撤销停工成功" }
         val o = Site.order(w.bookingNo)
         assertEquals(listOf(0, 2), listOf(o.auditState, o.state))
     }

@@ -3,10 +3,13 @@ package com.elsazo.buildshop.module_work_foreman
 import android.view.View
 import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.Backend
+import com.elsazo.buildshop.bridge
 import com.elsazo.buildshop.describe
+import com.elsazo.buildshop.home
 import com.elsazo.buildshop.module_work_foreman.apply_foreman.ForemanApplyActivity
 import com.elsazo.buildshop.module_work_foreman.apply_foreman.ForemanApplyProgressActivity
 import com.elsazo.buildshop.module_work_foreman.apply_foreman.ForemanApplyResultActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -40,7 +43,7 @@ class ForemanApplyTest {
     @Test
     fun applicationIsFiledThenRefusedThenEditedAndSentAgain() {
         val main = home()
-        main.bridge().applyForeman()
+        main.bridge.applyForeman()
         val form = next<ForemanApplyActivity>(main)
         form.vb.tvChoose.performClick()
         pickWheelRow(2)
@@ -63,7 +66,7 @@ class ForemanApplyTest {
 
         // the company refuses; the home page's call now shows the refusal, and 编辑 reopens the form filled in
         Backend.server.reviewWorkerApply(apply.id, 3, "身份证照片不清晰")
-        main.bridge().applyForeman()
+        main.bridge.applyForeman()
         val refused = next<ForemanApplyProgressActivity>(main)
         assertEquals("公司审核失败", refused.vb.tvProgress.text.toString())
         assertTrue(describe(refused).contains("身份证照片不清晰"))
@@ -89,7 +92,7 @@ class ForemanApplyTest {
         choosePhoto(form.vb.card2)
         form.vb.btnCommit.performClick()
         assertEquals("请拍摄手持身份证照片", ShadowToast.getTextOfLatestToast())
-        settle { true }
+        runUntil(50) { true }
         assertNull(shadowOf(form).nextStartedActivity)
         assertEquals(before, applies().map { it.updatedAt })
     }

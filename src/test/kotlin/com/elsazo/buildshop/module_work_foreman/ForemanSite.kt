@@ -12,26 +12,16 @@ import com.contrarywind.view.WheelView
 import com.elsazo.buildshop.Accounts
 import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
-import com.elsazo.buildshop.idleMainUntil
-import com.elsazo.buildshop.module_main.main.MainActivity
-import com.elsazo.buildshop.module_main.widget.MyWebView
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.widget.NineGridView
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 import java.time.LocalDate
 import java.util.Base64
 
@@ -44,28 +34,9 @@ class Work(val bookingNo: String, val workId: Long)
  * supervisor's approval.
  */
 object Site {
-    private val client = OkHttpClient()
-    private val gson = Gson()
-    private val tokens = mutableMapOf<String, String>()
     private var seq = 0
 
     val sample: String get() = Backend.server.baseUrl + "/files/sample-1-1-1.png"
-
-    fun call(who: Pair<String, String>, method: String, path: String, body: Any? = null): JsonElement? {
-        val token = tokens.getOrPut(who.first) {
-            send(null, "POST", "/login", mapOf("mobile" to who.first, "password" to who.second))!!.asJsonObject["token"].asString
-        }
-        return send(token, method, path, body)
-    }
-
-    private fun send(token: String?, method: String, path: String, body: Any?): JsonElement? {
-        val request = Request.Builder().url(Backend.server.baseUrl + path)
-            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), gson.toJson(it)) })
-        token?.let { request.header("Authorization", it) }
-        val answer = client.newCall(request.build()).execute().use { gson.fromJson(it.body()!!.string(), JsonObject::class.java) }
-        if (answer["code"].asInt != 200) throw AssertionError("$method $path: ${answer["message"]}")
-        return answer["data"]
-    }
 
     /** A fit-out (type 1) or repair (type 2) booking of the second customer, assigned to the foreman's company. */
     fun newWork(type: Int = 1): Work {
@@ -75,57 +46,46 @@ object Site {
             "phone" to Accounts.SHOPKEEPER.first, "latitude" to 34.7535, "longitude" to 113.6659,
         )
         if (type == 1) {
-            call(Accounts.SHOPKEEPER, "POST", "/booking/reserve", booking + ("brandId" to 1))
+            Backend.call(Accounts.SHOPKEEPER, "POST", "/booking/reserve", booking + ("brandId" to 1))
         } else {
-            call(Accounts.SHOPKEEPER, "POST", "/booking/repair",
+            Backend.call(Accounts.SHOPKEEPER, "POST", "/booking/repair",
                 booking + mapOf("tenantId" to "1", "repairDesc" to "吊顶漏水", "pictures" to listOf(sample)))
         }
-        val mine = call(Accounts.SHOPKEEPER, "POST", "/booking/list", mapOf("type" to type, "pageNumber" to 1, "pageSize" to 100))
-        val row = mine!!.asJsonObject["data"].asJsonArray.map { it.asJsonObject }.first { it["shopNo"].asString == shopNo }
-        call(Accounts.MANAGER, "POST", "/decorate/worklist/assignCompany",
+        val mine = Backend.call(Accounts.SHOPKEEPER, "POST", "/booking/list", mapOf("type" to type, "pageNumber" to 1, "pageSize" to 100))
+        val row = mine.asJsonObject["data"].asJsonArray.map { it.asJsonObject }.first { it["shopNo"].asString == shopNo }
+        Backend.call(Accounts.MANAGER, "POST", "/decorate/worklist/assignCompany",
             mapOf("bookingId" to row["id"].asLong, "companyId" to 1, "preCheckInDate" to LocalDate.now().toString()))
         val no = row["bookingNo"].asString
         return Work(no, order(no).workId)
     }
 
-    fun checkIn(w: Work) = call(Accounts.FOREMAN, "POST", "/api/worklist/checkin/${w.workId}",
+    fun checkIn(w: Work) = Backend.call(Accounts.FOREMAN, "POST", "/api/worklist/checkin/${w.workId}",
         mapOf("latitude" to 34.7535, "longitude" to 113.6659))
 
     fun report(w: Work, plumbers: List<Int> = emptyList(), woodworkers: List<Int> = emptyList()) =
-        call(Accounts.FOREMAN, "POST", "/api/worklist/reportInfoBeforeWorking", mapOf(
+        Backend.call(Accounts.FOREMAN, "POST", "/api/worklist/reportInfoBeforeWorking", mapOf(
             "workId" to w.workId, "plumbers" to plumbers, "woodworkers" to woodworkers, "cameras" to listOf(cameraId()),
             "contracts" to listOf(sample), "shops" to listOf(sample),
         ))
 
-    fun applyPause(w: Work) = call(Accounts.FOREMAN, "POST", "/api/worklist/pauseApply", mapOf(
+    fun applyPause(w: Work) = Backend.call(Accounts.FOREMAN, "POST", "/api/worklist/pauseApply", mapOf(
         "workId" to w.workId, "type" to 3, "startDate" to LocalDate.now().toString(),
         "endDate" to LocalDate.now().plusDays(5).toString(), "pictures" to listOf(sample),
     ))
 
     fun approve(w: Work, applyType: Int) {
-        val form = call(Accounts.SUPERVISOR, "GET", "/api/worklist/form/${w.workId}/$applyType")!!.asJsonObject
-        call(Accounts.SUPERVISOR, "POST", "/api/worklist/audit/${form["applyId"].asLong}", mapOf("approval" to true))
+        val form = Backend.call(Accounts.SUPERVISOR, "GET", "/api/worklist/form/${w.workId}/$applyType").asJsonObject
+        Backend.call(Accounts.SUPERVISOR, "POST", "/api/worklist/audit/${form["applyId"].asLong}", mapOf("approval" to true))
     }
 
     /** The foreman's seeded camera 施工区A (E10000002, online in the EZVIZ stand-in). */
-    fun cameraId(): Int = call(Accounts.FOREMAN, "GET", "/camera/mine")!!.asJsonArray.map { it.asJsonObject }
+    fun cameraId(): Int = Backend.call(Accounts.FOREMAN, "GET", "/camera/mine").asJsonArray.map { it.asJsonObject }
         .first { it["deviceSerial"].asString == "E10000002" }["id"].asInt
 
     /** What the backend holds for the order. */
     fun order(bookingNo: String) = Backend.server.state.orders.first { it.bookingNo == bookingNo }
 }
 
-/** The home page after the start chain, whose web page calls the __native bridge. */
-fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-    Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-
-fun MainActivity.bridge(): MyWebView = findViewById(R.id.webView)
-
-/** Runs the main looper with its clock moving on (animations, delayed posts) while background threads work, until [cond] holds. */
-fun settle(cond: () -> Boolean) = idleMainUntil {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    cond()
-}
 
 /** The row of a work list showing [bookingNo], once some list under [root] shows it. */
 fun workRow(root: View, bookingNo: String): View {
@@ -135,7 +95,7 @@ fun workRow(root: View, bookingNo: String): View {
         else -> null
     }
     var row: View? = null
-    settle { row = find(root); row != null }
+    runUntil(50) { row = find(root); row != null }
     var v = row!!
     while (v.parent !is RecyclerView) v = v.parent as View
     return v
@@ -143,7 +103,7 @@ fun workRow(root: View, bookingNo: String): View {
 
 /** The next activity [from] started. */
 fun started(from: Activity): Intent {
-    settle { shadowOf(from).peekNextStartedActivity() != null }
+    runUntil(50) { shadowOf(from).peekNextStartedActivity() != null }
     return shadowOf(from).nextStartedActivity
 }
 

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.elsazo.buildshop.Accounts
+import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseAdapter
+import com.elsazo.buildshop.bridge
+import com.elsazo.buildshop.home
 import com.elsazo.buildshop.model.CameraBean
 import com.elsazo.buildshop.module_map.MapPoiAdapter
 import com.elsazo.buildshop.module_work.log.LogListActivity
@@ -18,6 +21,7 @@ import com.elsazo.buildshop.module_work_foreman.into_report.IntoReportMapActivit
 import com.elsazo.buildshop.module_work_foreman.into_report.WorkerAdapter
 import com.elsazo.buildshop.module_work_foreman.work.WorkForemanActivity
 import com.elsazo.buildshop.module_work_foreman.worker_edit.WorkerEditActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.ChooseVideoDialog
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -43,19 +47,19 @@ class ForemanSiteTest {
     private fun reportForm(w: Work): IntoReportFormActivity {
         val main = home()
         IntoReportFormActivity.start(main, w.workId)
-        return next<IntoReportFormActivity>(main).also { form -> settle { form.vm.workers.value != null } }
+        return next<IntoReportFormActivity>(main).also { form -> runUntil(50) { form.vm.workers.value != null } }
     }
 
     @Test
     fun workTableOpensTheWorkbenchWithItsCounts() {
         Site.newWork()
         val main = home()
-        main.bridge().workTable()
+        main.bridge.workTable()
         val bench = next<WorkForemanActivity>(main)
-        val c = Site.call(Accounts.FOREMAN, "GET", "/api/worklist/count")!!.asJsonObject
+        val c = Backend.call(Accounts.FOREMAN, "GET", "/api/worklist/count").asJsonObject
         val expected = listOf("待进场\n${c["unCheckInCount"]}", "施工中\n${c["workingCount"]}",
             "停工中\n${c["pauseCount"]}", "已完工\n${c["completedCount"]}")
-        settle { (0..3).map { bench.vb.tabLayout.getTabAt(it)?.text.toString() } == expected }
+        runUntil(50) { (0..3).map { bench.vb.tabLayout.getTabAt(it)?.text.toString() } == expected }
         bench.vb.tvLogManager.performClick()
         assertEquals(LogListActivity::class.java.name, started(bench).component!!.className)
     }
@@ -77,7 +81,7 @@ class ForemanSiteTest {
             time = System.currentTimeMillis()
         })
         val list = map.vb.recyclerView
-        settle { (list.adapter?.itemCount ?: 0) > 1 }
+        runUntil(50) { (list.adapter?.itemCount ?: 0) > 1 }
         val places = (list.adapter as MapPoiAdapter).listDatas.map { it.title }
         assertEquals("当前位置", places[0])
         assertTrue(places.contains("二七纪念塔"))
@@ -99,7 +103,7 @@ class ForemanSiteTest {
         val camera = Site.cameraId()
         val form = reportForm(w)
         form.vb.llChoose3.performClick()
-        settle { ShadowDialog.getLatestDialog() is ChooseVideoDialog }
+        runUntil(50) { ShadowDialog.getLatestDialog() is ChooseVideoDialog }
         val dialog = ShadowDialog.getLatestDialog()
         val cameras = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         @Suppress("UNCHECKED_CAST")
@@ -109,7 +113,7 @@ class ForemanSiteTest {
         pickPhotos(form.vb.upload1, 6)
         pickPhotos(form.vb.upload2, 8)
         form.vb.btnCommit.performClick()
-        settle { form.isFinishing }
+        runUntil(50) { form.isFinishing }
         val o = Site.order(w.bookingNo)
         assertTrue(o.reported)
         assertEquals(listOf(camera), o.cameraIds)
@@ -126,10 +130,10 @@ class ForemanSiteTest {
         val chooser = next<ChooseWorkerActivity>(form)
         val list = chooser.vb.recyclerView
         // a search starts once the first load's refresh has settled (autoRefresh is ignored before)
-        settle { (list.adapter?.itemCount ?: 0) > 1 && chooser.vb.refreshLayout.state == RefreshState.None }
+        runUntil(50) { (list.adapter?.itemCount ?: 0) > 1 && chooser.vb.refreshLayout.state == RefreshState.None }
         chooser.vb.etSearch.setText("张")
         chooser.vb.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle { (list.adapter as WorkerAdapter).listDatas.map { it.workerName } == listOf("张水电") }
+        runUntil(50) { (list.adapter as WorkerAdapter).listDatas.map { it.workerName } == listOf("张水电") }
         list.tapRow(0)
         assertEquals("完成(1)", chooser.vb.backBar.menuTv.text.toString())
         chooser.vb.backBar.menuTv.performClick()
@@ -146,11 +150,11 @@ class ForemanSiteTest {
         val main = home()
         WorkerEditActivity.start(main, w.workId)
         val edit = next<WorkerEditActivity>(main)
-        settle { edit.vb.tvCount1.text.toString() == "2" }
+        runUntil(50) { edit.vb.tvCount1.text.toString() == "2" }
         edit.vb.rv1.tapRow(0)
         assertEquals("1", edit.vb.tvCount1.text.toString())
         edit.vb.btnCommit.performClick()
-        settle { edit.isFinishing }
+        runUntil(50) { edit.isFinishing }
         val o = Site.order(w.bookingNo)
         assertEquals(listOf(listOf(102), listOf(106)), listOf(o.plumbers, o.woodworkers))
     }

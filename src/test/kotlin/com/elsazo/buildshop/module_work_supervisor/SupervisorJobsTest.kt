@@ -34,14 +34,10 @@ import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.BottomInputDialog
 import com.elsazo.buildshop.widget.DatePickerDialog
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -418,7 +414,7 @@ class SupervisorJobsTest {
             .addFormDataPart("folder", "construction")
             .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), ByteArray(16) { 1 }))
             .build()
-        return listOf(send(Accounts.FOREMAN, "/funs/upload/image", body).asString)
+        return listOf(api(Accounts.FOREMAN, "/funs/upload/image", body).asString)
     }
 
     private fun order(bookingNo: String): JsonObject =
@@ -428,23 +424,7 @@ class SupervisorJobsTest {
     private fun detail(bookingNo: String): JsonObject =
         api(Accounts.MANAGER, "/api/worklist/progress/detail/$bookingNo").asJsonObject["baseInfo"].asJsonObject
 
+    /** A POST with a body, else a GET, as the other parties' apps send them. */
     private fun api(who: Pair<String, String>, path: String, body: Any? = null): JsonElement =
-        send(who, path, body?.let { RequestBody.create(MediaType.parse("application/json"), Gson().toJson(it)) })
-
-    private fun send(who: Pair<String, String>?, path: String, body: RequestBody?): JsonElement {
-        val token = who?.let { tokens.getOrPut(it.first) { send(null, "/login", json(mapOf("mobile" to it.first, "password" to it.second))).asJsonObject["token"].asString } }
-        val request = Request.Builder().url(Backend.server.baseUrl + path)
-            .apply { if (token != null) header("Authorization", token) }
-            .apply { if (body != null) post(body) }.build()
-        val answer = JsonParser.parseString(http.newCall(request).execute().body()!!.string()).asJsonObject
-        check(answer["code"].asInt == 200) { "$path: ${answer["message"]}" }
-        return answer["data"]
-    }
-
-    private fun json(map: Map<String, Any>) = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(map))
-
-    private companion object {
-        val http = OkHttpClient()
-        val tokens = mutableMapOf<String, String>()
-    }
+        Backend.call(who, if (body == null) "GET" else "POST", path, body)
 }

@@ -3,10 +3,12 @@ package com.elsazo.buildshop.module_work_user
 import android.widget.EditText
 import android.widget.TextView
 import com.elsazo.buildshop.Accounts
+import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.module_main.ResultActivity
 import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.module_work_user.comment.CommentActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.NineGridView
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -40,7 +42,7 @@ class CommentTest {
         }
 
     private fun booking(bookingNo: String) =
-        OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/booking/$bookingNo")!!.asJsonObject
+        Backend.call(Accounts.CUSTOMER, "GET", "/booking/$bookingNo").asJsonObject
 
     @Test
     fun fourRatingsTextAndPhotoRateTheWork() {
@@ -56,7 +58,7 @@ class CommentTest {
         val result = shadowOf(screen).nextStartedActivity
         assertEquals(ResultActivity::class.java.name to "评价成功", result.component!!.className to result.getStringExtra("desc"))
         assertEquals(true, booking(bookingNo)["commented"].asBoolean)
-        val comment = OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/api/worklist/progress/detail/$bookingNo")!!
+        val comment = Backend.call(Accounts.CUSTOMER, "GET", "/api/worklist/progress/detail/$bookingNo")
             .asJsonObject["details"].asJsonArray.map { it.asJsonObject }.first { it["type"].asInt == 7 }["contents"].asJsonObject
         assertEquals(listOf(5, 4, 4, 3), listOf("quality", "efficiency", "attitude", "settlement").map { comment[it].asInt })
         assertEquals("修得很快", comment["comments"].asString)

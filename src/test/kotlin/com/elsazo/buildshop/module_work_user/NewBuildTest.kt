@@ -3,6 +3,7 @@ package com.elsazo.buildshop.module_work_user
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elsazo.buildshop.Accounts
+import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseViewHolder
 import com.elsazo.buildshop.base.SimplePagerAdapter
@@ -11,6 +12,7 @@ import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.module_main.widget.MyWebView
 import com.elsazo.buildshop.module_work_user.build.NewBuildActivity
 import com.elsazo.buildshop.module_work_user.list.UserBuildListActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -47,7 +49,7 @@ class NewBuildTest {
         assertEquals("file:///android_asset/build-online/index.html#/reserve", web.lastLoadedUrl)
         val native = web.getJavascriptInterface("__native") as MyWebView
         val env = Gson().fromJson(native.getEnv(), JsonObject::class.java)
-        val bookingNo = OrderSteps.call(native.getToken(), "POST", env["MGR_URL"].asString + "booking/reserve", mapOf(
+        val bookingNo = Backend.call(native.getToken(), "POST", env["MGR_URL"].asString + "booking/reserve", mapOf(
             "brandId" to 3, "shopNo" to "U4-7", "areaMeasure" to "80", "address" to "郑州市二七区二七广场", "contactPerson" to "李小店", "phone" to "13800000001",
         ))!!.asString
         native.closePager(true)

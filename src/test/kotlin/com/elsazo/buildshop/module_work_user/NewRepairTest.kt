@@ -8,12 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.elsazo.buildshop.Accounts
+import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.model.QrShopInfoBean
 import com.elsazo.buildshop.module_main.ResultActivity
 import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.module_map.MapChooseActivity
 import com.elsazo.buildshop.module_work_user.repair.NewRepairActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.BackBarLayout
 import com.elsazo.buildshop.widget.NineGridView
@@ -59,16 +61,16 @@ class NewRepairTest {
     }
 
     /** The shop of the bound plate 300001, as the scan (M5) hands it on. */
-    private fun plate() = Gson().fromJson(OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/api/qrcode/300001"), QrShopInfoBean::class.java)
+    private fun plate() = Gson().fromJson(Backend.call(Accounts.CUSTOMER, "GET", "/api/qrcode/300001"), QrShopInfoBean::class.java)
 
     private fun NewRepairActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun repairs(): JsonObject = OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "POST", "/booking/list",
+    private fun repairs(): JsonObject = Backend.call(Accounts.CUSTOMER, "POST", "/booking/list",
         mapOf("type" to 2, "pageSize" to 1, "pageNumber" to 1))!!.asJsonObject
 
     private fun newestRepair(): JsonObject {
         val no = repairs()["data"].asJsonArray[0].asJsonObject["bookingNo"].asString
-        return OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "GET", "/booking/$no")!!.asJsonObject
+        return Backend.call(Accounts.CUSTOMER, "GET", "/booking/$no").asJsonObject
     }
 
     private fun submitted(screen: NewRepairActivity): JsonObject {

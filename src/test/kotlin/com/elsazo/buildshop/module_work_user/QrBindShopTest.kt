@@ -7,6 +7,7 @@ import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.module_work_user.bind.QrBindShopActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,19 +37,19 @@ class QrBindShopTest {
     @Test
     fun theDoorNumberBindsThePlateToMyStore() {
         // a store of my own: its application, approved by the platform
-        val token = OrderSteps.token(Accounts.CUSTOMER)
-        OrderSteps.call(token, "POST", "/api/tenant/store/apply/submit", mapOf(
+        val token = Backend.token(Accounts.CUSTOMER)
+        Backend.call(token, "POST", "/api/tenant/store/apply/submit", mapOf(
             "brandCode" to "CG003", "shopNo" to "U7-88", "contact" to "李小店", "phone" to Accounts.CUSTOMER.first,
             "address" to "郑州市二七区二马路82号", "areaMeasure" to "20",
         ))
-        val apply = OrderSteps.call(token, "GET", "/api/tenant/store/apply/mine")!!.asJsonArray.first { it.asJsonObject["shopNo"].asString == "U7-88" }
+        val apply = Backend.call(token, "GET", "/api/tenant/store/apply/mine").asJsonArray.first { it.asJsonObject["shopNo"].asString == "U7-88" }
         Backend.server.reviewStoreApply(apply.asJsonObject["id"].asInt, true)
 
         val screen = open("300003")
         bind(screen, " U7-88 ")
         runUntil { screen.isFinishing }
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("U7-88", OrderSteps.call(token, "GET", "/api/qrcode/300003")!!.asJsonObject["code"].asString)
+        assertEquals("U7-88", Backend.call(token, "GET", "/api/qrcode/300003").asJsonObject["code"].asString)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elsazo.buildshop.module_work_user
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elsazo.buildshop.Accounts
+import com.elsazo.buildshop.Backend
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseViewHolder
 import com.elsazo.buildshop.databinding.FragmentWorkDetailBinding
@@ -12,6 +13,7 @@ import com.elsazo.buildshop.module_work.detail.WorkDetailFragment
 import com.elsazo.buildshop.module_work_user.comment.CommentActivity
 import com.elsazo.buildshop.module_work_user.detail.BuildDetailProgressActivity
 import com.elsazo.buildshop.module_work_user.detail.UserBuildDetailActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -67,7 +69,7 @@ class UserBuildDetailTest {
     @Test
     fun progressTabsShowEachStageOfTheWork() {
         val bookingNo = finishedRepair("U3-1")
-        OrderSteps.call(OrderSteps.token(Accounts.CUSTOMER), "POST", "/api/worklist/comment", mapOf(
+        Backend.call(Accounts.CUSTOMER, "POST", "/api/worklist/comment", mapOf(
             "bookingNo" to bookingNo, "quality" to 5, "efficiency" to 4, "attitude" to 5, "settlement" to 4, "comments" to "满意", "pictures" to listOf<String>(),
         ))
         BuildDetailProgressActivity.start(main, bookingNo)

@@ -18,6 +18,7 @@ import com.elsazo.buildshop.module_work_user.comment.CommentActivity
 import com.elsazo.buildshop.module_work_user.detail.UserBuildDetailActivity
 import com.elsazo.buildshop.module_work_user.list.UserBuildListActivity
 import com.elsazo.buildshop.module_work_user.repair.NewRepairActivity
+import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
