@@ -35,73 +35,83 @@ class ChatMessageAdapter(
         private const val IMAGE_SEND = 3
         private const val IMAGE_RECEIVE = 4
         private const val UNKNOWN = 5
-    }
 
-    override fun getItemViewType(position: Int): Int {
-        val msg = datas[position]
-        return when (msg.elemType) {
-            V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> if (msg.isSelf) TXT_SEND else TXT_RECEIVE
-            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> if (msg.isSelf) IMAGE_SEND else IMAGE_RECEIVE
+        /** The row of a message: text or image, sent or received; any other kind is unknown. */
+        fun viewType(elemType: Int, isSelf: Boolean) = when (elemType) {
+            V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> if (isSelf) TXT_SEND else TXT_RECEIVE
+            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> if (isSelf) IMAGE_SEND else IMAGE_RECEIVE
             else -> UNKNOWN
         }
+
+        fun createHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseViewHolder {
+            val vb: ViewBinding = when (viewType) {
+                TXT_SEND -> ItemChatMsgTxtSendBinding.inflate(inflater, parent, false)
+                TXT_RECEIVE -> ItemChatMsgTxtReceiveBinding.inflate(inflater, parent, false)
+                IMAGE_SEND -> ItemChatMsgImageSendBinding.inflate(inflater, parent, false)
+                IMAGE_RECEIVE -> ItemChatMsgImageReceiveBinding.inflate(inflater, parent, false)
+                else -> ItemChatMsgUnknownBinding.inflate(inflater, parent, false)
+            }
+            return BaseViewHolder(vb, vb.root)
+        }
+
+        /** Fills a row: its time, the text of a text or unknown row, the picture of an image row; answers a sent row's state icon. */
+        fun bindRow(vb: ViewBinding, timestamp: Long, text: CharSequence?, url: String?): View? {
+            val time = DateUtil.getAutoTime(Date(timestamp * 1000))
+            when (vb) {
+                is ItemChatMsgTxtSendBinding -> {
+                    vb.tvTime.text = time
+                    vb.tvContent.text = text
+                    vb.ivHead.setImageResource(R.mipmap.ic_default_head)
+                    return vb.ivState
+                }
+                is ItemChatMsgTxtReceiveBinding -> {
+                    vb.tvTime.text = time
+                    vb.tvContent.text = text
+                    vb.ivHead.setImageResource(R.mipmap.ic_default_head)
+                }
+                is ItemChatMsgImageSendBinding -> {
+                    vb.tvTime.text = time
+                    Glide.with(vb.ivContent).load(url).into(vb.ivContent)
+                    vb.ivHead.setImageResource(R.mipmap.ic_default_head)
+                    return vb.ivState
+                }
+                is ItemChatMsgImageReceiveBinding -> {
+                    vb.tvTime.text = time
+                    Glide.with(vb.ivContent).load(url).into(vb.ivContent)
+                    vb.ivHead.setImageResource(R.mipmap.ic_default_head)
+                }
+                is ItemChatMsgUnknownBinding -> {
+                    vb.tvTime.text = time
+                    vb.tvContent.text = text
+                    vb.ivHead.setImageResource(R.mipmap.ic_default_head)
+                }
+            }
+            return null
+        }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val inflater = LayoutInflater.from(mContext)
-        val vb: ViewBinding = when (viewType) {
-            TXT_SEND -> ItemChatMsgTxtSendBinding.inflate(inflater, parent, false)
-            TXT_RECEIVE -> ItemChatMsgTxtReceiveBinding.inflate(inflater, parent, false)
-            IMAGE_SEND -> ItemChatMsgImageSendBinding.inflate(inflater, parent, false)
-            IMAGE_RECEIVE -> ItemChatMsgImageReceiveBinding.inflate(inflater, parent, false)
-            else -> ItemChatMsgUnknownBinding.inflate(inflater, parent, false)
-        }
-        return BaseViewHolder(vb, vb.root)
-    }
+    override fun getItemViewType(position: Int): Int = viewType(datas[position].elemType, datas[position].isSelf)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = createHolder(LayoutInflater.from(mContext), parent, viewType)
 
     override fun getItemCount(): Int = datas.size
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val msg = datas[position]
-        val time = DateUtil.getAutoTime(Date(msg.timestamp * 1000))
-        val failed = msg.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL
-        when (val v = holder.v) {
-            is ItemChatMsgTxtSendBinding -> {
-                v.tvTime.text = time
-                v.tvContent.text = msg.textElem.text
-                v.ivHead.setImageResource(R.mipmap.ic_default_head)
-                showState(v.ivState, failed, msg)
-            }
-            is ItemChatMsgTxtReceiveBinding -> {
-                v.tvTime.text = time
-                v.tvContent.text = msg.textElem.text
-                v.ivHead.setImageResource(R.mipmap.ic_default_head)
-            }
-            is ItemChatMsgImageSendBinding -> {
-                v.tvTime.text = time
-                Glide.with(mContext).load(imageUrl(msg)).into(v.ivContent)
-                v.ivHead.setImageResource(R.mipmap.ic_default_head)
-                showState(v.ivState, failed, msg)
-            }
-            is ItemChatMsgImageReceiveBinding -> {
-                v.tvTime.text = time
-                Glide.with(mContext).load(imageUrl(msg)).into(v.ivContent)
-                v.ivHead.setImageResource(R.mipmap.ic_default_head)
-            }
-            is ItemChatMsgUnknownBinding -> {
-                v.tvTime.text = time
-                v.tvContent.text = "[未知类型消息]"
-                v.ivHead.setImageResource(R.mipmap.ic_default_head)
-            }
+        val text = when (msg.elemType) {
+            V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> msg.textElem.text
+            V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> null
+            else -> "[未知类型消息]"
+        }
+        val url = if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) imageUrl(msg) else null
+        bindRow(holder.v, msg.timestamp, text, url)?.let { state ->
+            state.visibility = if (msg.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) View.VISIBLE else View.GONE
+            state.setOnClickListener { ChatManager.resend(msg, session) }
         }
     }
 
     private fun imageUrl(msg: V2TIMMessage): String? {
         val elem = msg.imageElem
         return if (!elem.path.isNullOrEmpty()) elem.path else elem.imageList.firstOrNull()?.url
-    }
-
-    private fun showState(view: View, failed: Boolean, msg: V2TIMMessage) {
-        view.visibility = if (failed) View.VISIBLE else View.GONE
-        view.setOnClickListener { ChatManager.resend(msg, session) }
     }
 }
