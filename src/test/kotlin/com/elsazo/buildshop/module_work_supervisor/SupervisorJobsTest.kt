@@ -259,8 +259,13 @@ class SupervisorJobsTest {
             }
         }
         page(form, 2).view!!.findViewById<EditText>(R.id.etOther).setText("收口需再打磨")
+        // Back on the first tab to look the scores over: it keeps its one set of rows.
+        pager.currentItem = 0
+        idleFor(200)
+        assertEquals(3, page(form, 0).view!!.findViewById<ViewGroup>(R.id.llForm).childCount)
         form.findViewById<View>(R.id.btnCommit).performClick()
         idleMainUntil { form.isFinishing }
+        assertEquals("线下已验收", searchRow(Accounts.SUPERVISOR, o.no).second.findViewById<TextView>(R.id.tvStatus).text.toString())
 
         val sheet = api(Accounts.SUPERVISOR, "/api/worklist/offline/${o.no}").asJsonObject["offline"].asJsonObject["contents"].asJsonObject
         assertEquals(listOf(37, 28, 28), sheet["scores"].asJsonArray.map { it.asJsonObject["score"].asInt })

@@ -16,6 +16,8 @@ import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,8 @@ class NewBuildTest {
         val list = (pager.adapter as SimplePagerAdapter).getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun row(i: Int) = (list.findViewHolderForAdapterPosition(i) as BaseViewHolder?)?.v as ItemUserBuildBinding?
         runUntil { row(0) != null }
+        // The list's first refresh settles before the user goes on: SmartRefreshLayout ignores autoRefresh until then.
+        runUntil { (list.parent as SmartRefreshLayout).state == RefreshState.None }
         assertEquals("发起新装修申请", row(0)!!.tvAdd.text.toString())
         row(0)!!.root.performClick()
 

@@ -13,10 +13,12 @@ import com.elsazo.buildshop.module_work.detail.WorkDetailFragment
 import com.elsazo.buildshop.module_work_user.comment.CommentActivity
 import com.elsazo.buildshop.module_work_user.detail.BuildDetailProgressActivity
 import com.elsazo.buildshop.module_work_user.detail.UserBuildDetailActivity
+import com.elsazo.buildshop.describe
 import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,7 +86,12 @@ class UserBuildDetailTest {
             runUntil { true }
             return (screen.supportFragmentManager.fragments.filterIsInstance<WorkDetailFragment>().first { it.userVisibleHint }).vb
         }
-        assertEquals(1, page(3).layoutComplete.gvImage1.getDatas().size)
+        page(3).layoutComplete.let {
+            // Read-only: the grid holds its photo alone, no add cell, and no placeholder text shows.
+            assertEquals(1 to 1, it.gvImage1.getDatas().size to it.gvImage1.adapter.count)
+            assertEquals("室外", it.tvPhotoTitle1.text.toString())
+            assertFalse(describe(it.root).contains("\"Title\""))
+        }
         page(5).layoutComment.let {
             assertEquals("满意" to 4f, it.tvDesc.text.toString() to it.rbScore2.rating)
         }

@@ -124,6 +124,8 @@ class CheckAcceptFormActivity : BaseActivity<CheckAcceptFormViewModel, ActivityR
             // flag.
             CheckAcceptFormFragment.newInstance(it.value, it.value[0].type == filterType)
         }
+        // Every page stays alive, so no page builds its rows a second time.
+        vb.viewPager.offscreenPageLimit = fragments!!.size
         // Assigned just above, so non-null here. The tab titles pair with fragments by position.
         vb.viewPager.adapter = SimplePagerAdapter(fragments!!, titles, supportFragmentManager)
     }
