@@ -79,6 +79,12 @@ fun runUntil(stepMs: Long = 100, cond: () -> Boolean) = idleMainUntil {
     cond()
 }
 
+/** The screen this one has just started, once the start arrives, created and resumed as the system would. */
+fun <T : Activity> Activity.started(screen: Class<T>): T {
+    runUntil { shadowOf(this).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(screen, shadowOf(this).nextStartedActivity).setup().get()
+}
+
 /** MainActivity with the home page, where the start chain leaves the user. */
 fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

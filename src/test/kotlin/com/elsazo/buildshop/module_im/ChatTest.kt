@@ -29,6 +29,7 @@ import com.elsazo.buildshop.module_main.main.MainActivity
 import com.elsazo.buildshop.row
 import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
+import com.elsazo.buildshop.started
 import com.elsazo.buildshop.widget.BackBarLayout
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -145,8 +146,7 @@ class ChatTest {
         storeHistory(user.id.toLong())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.bridge.chatList()
-        runUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val history = Robolectric.buildActivity(HistoryListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val history = main.started(HistoryListActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         runUntil { list.adapter?.itemCount == 2 }
         // The chat without messages is not listed; the others show their last message.
@@ -174,8 +174,7 @@ class ChatTest {
         storeHistory(user.id.toLong())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.bridge.chatList()
-        runUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val history = Robolectric.buildActivity(HistoryListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val history = main.started(HistoryListActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         runUntil { list.adapter?.itemCount == 2 }
         row<ItemChatListBinding>(list, 1).root.performClick()

@@ -42,6 +42,7 @@ import com.elsazo.buildshop.module_work.detail.WorkDetailActivity
 import com.elsazo.buildshop.row
 import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
+import com.elsazo.buildshop.started
 import com.elsazo.buildshop.widget.BackBarLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -222,8 +223,7 @@ class VideoTest {
         signInAs(Accounts.SUPERVISOR)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.bridge.workDetail(bookingNo)
-        runUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = main.started(WorkDetailActivity::class.java)
         val open = detail.findViewById<View>(R.id.detailTop).findViewById<TextView>(R.id.btn2)
         runUntil { open.visibility == View.VISIBLE && open.text.toString() == "打开摄像头" }
         open.performClick()
@@ -273,8 +273,7 @@ class VideoTest {
     private fun openMyCameras(): VideoListActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.bridge.videoManager()
-        runUntil { shadowOf(main).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(VideoListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return main.started(VideoListActivity::class.java)
     }
 
     /** 添加摄像头 with a name, then the camera's QR label in front of the scanner. */

@@ -14,6 +14,7 @@ import com.elsazo.buildshop.module_work_user.build.NewBuildActivity
 import com.elsazo.buildshop.module_work_user.list.UserBuildListActivity
 import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
+import com.elsazo.buildshop.started
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -36,8 +37,7 @@ class NewBuildTest {
         signInAs(Accounts.CUSTOMER)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<MyWebView>(R.id.webView).userBuild(0)
-        runUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val listScreen = Robolectric.buildActivity(UserBuildListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val listScreen = main.started(UserBuildListActivity::class.java)
         val pager = listScreen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(0, pager.currentItem)
         val list = (pager.adapter as SimplePagerAdapter).getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView)

@@ -20,6 +20,7 @@ import com.elsazo.buildshop.module_work_user.list.UserBuildListActivity
 import com.elsazo.buildshop.module_work_user.repair.NewRepairActivity
 import com.elsazo.buildshop.runUntil
 import com.elsazo.buildshop.signInAs
+import com.elsazo.buildshop.started
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -47,8 +48,7 @@ class UserBuildListTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<MyWebView>(R.id.webView).userBuild(1)
-        runUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val screen = Robolectric.buildActivity(UserBuildListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = main.started(UserBuildListActivity::class.java)
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(1, pager.currentItem)
         val list = (pager.adapter as SimplePagerAdapter).getItem(1).requireView().findViewById<RecyclerView>(R.id.recyclerView)
