@@ -1,5 +1,6 @@
 package com.elsazo.buildshop.api.retrofit
 
+import android.content.pm.ApplicationInfo
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
@@ -60,7 +61,12 @@ class RetrofitClient {
         // As a network interceptor it logs the request as finally sent, with headers OkHttp adds.
         builder.addNetworkInterceptor(
             HttpLoggingInterceptor() //添加日志拦截器
-            .setLevel(HttpLoggingInterceptor.Level.BODY)
+            .setLevel(
+                if ((App.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                    HttpLoggingInterceptor.Level.BODY
+                else
+                    HttpLoggingInterceptor.Level.NONE
+            )
         )
         return builder.build()
     }
