@@ -95,6 +95,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding>  : AppCompatAct
         AppLogger.d("BaseActivity", "onDestroy(" + getClassName() + ")")
         // Cancels coroutines started in this scope when the activity is destroyed.
         scope.cancel()
+        dismissLoading()
         EventBus.getDefault().unregister(this)
     }
 
