@@ -16,6 +16,7 @@ import com.elsazo.buildshop.widget.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.ParameterizedType
@@ -188,7 +189,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cancel()
+        coroutineContext.cancelChildren()
+        dismissLoding()
         EventBus.getDefault().unregister(this)
         contentView = null
     }
