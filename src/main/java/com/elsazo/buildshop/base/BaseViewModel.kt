@@ -46,7 +46,7 @@ open class BaseViewModel : ViewModel() {
                 ""
             }else{
                 var str = URLEncoder.encode(value)
-                str = str.replace("\\+", "%20")
+                str = str.replace("+", "%20")
                 str
             }
             signBuilder.append("$key=$valueEncoder&")
