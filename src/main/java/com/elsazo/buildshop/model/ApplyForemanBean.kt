@@ -42,14 +42,13 @@ data class ApplyForemanBean(
                     // Takes the time from createdAt, not from the log's opDate.
                     1 -> list.add(ProgressBean(0, "成功提交", null, createdAt))
                     2 -> list.add(ProgressBean(2, "公司审核通过", null, log.opDate))
-                    // The message must contain a full-width "：". Only the text between the first
-                    // and second one is kept, and a message without one makes split()[1] throw
-                    // IndexOutOfBoundsException.
+                    // The message is expected to contain a full-width "：". Only the text between the first
+                    // and second one is kept, and a message without one gives a null msg.
                     3 -> list.add(
                         ProgressBean(
                             3,
                             "公司审核失败",
-                            log.message.split("：")[1],
+                            log.message.split("：").getOrNull(1),
                             log.opDate
                         )
                     )
@@ -58,7 +57,7 @@ data class ApplyForemanBean(
                         ProgressBean(
                             6,
                             "平台审核失败",
-                            log.message.split("：")[1],
+                            log.message.split("：").getOrNull(1),
                             log.opDate
                         )
                     )
