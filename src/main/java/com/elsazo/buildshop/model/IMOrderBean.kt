@@ -56,6 +56,6 @@ data class IMOrderBean(
         val number: Int,
         val productName: String,
         val unit: String
-    )
+    ) : Serializable
 
 }
