@@ -30,6 +30,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
     private val datas = mutableListOf<V2TIMMessage>()
     private lateinit var adapter: ChatMessageAdapter
     private var session = ""
+    private var observersAdded = false
 
     companion object {
         /**
@@ -119,45 +120,48 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>() {
         adapter = ChatMessageAdapter(mContext, datas, session)
         vb.recyclerView.adapter = adapter
 
-        ChatManager.isLogin().observe(mContext) {
-            if (!it) {
-                showToast("聊天超时，请重新发起")
-            }
-        }
-
-        vm.addTopMsg.observe(mContext) {
-            datas.addAll(it.orEmpty())
-            // History pages and new messages arrive separately; sorting by timestamp keeps them in
-            // time order.
-            if (datas.size > 1) {
-                datas.sortBy { it.timestamp }
-            }
-            adapter.notifyDataSetChanged()
-        }
-        vm.addBottomMsg.observe(mContext) {
-            datas.add(it ?: return@observe)
-            if (datas.size > 1) {
-                datas.sortBy { it.timestamp }
-            }
-            adapter.notifyDataSetChanged()
-        }
-        // Replace every message with the same id by the updated one
-        vm.refreshMsg.observe(mContext) {
-            // Matches are gathered first and replaced afterwards, so the list isn't changed while
-            // it is being walked.
-            val list = mutableListOf<V2TIMMessage>()
-            datas.forEach { msg ->
-                if (msg.msgID == it?.msgID) {
-                    list.add(msg)
+        // Observers are registered once; later sessions reuse them with the new adapter.
+        if (!observersAdded) {
+            observersAdded = true
+            ChatManager.isLogin().observe(mContext) {
+                if (!it) {
+                    showToast("聊天超时，请重新发起")
                 }
             }
-            list.forEach { msg ->
-                val index = datas.indexOf(msg)
-                datas[index] = it!!
-                adapter.notifyItemChanged(index)
+
+            vm.addTopMsg.observe(mContext) {
+                datas.addAll(it.orEmpty())
+                // History pages and new messages arrive separately; sorting by timestamp keeps them in
+                // time order.
+                if (datas.size > 1) {
+                    datas.sortBy { it.timestamp }
+                }
+                adapter.notifyDataSetChanged()
+            }
+            vm.addBottomMsg.observe(mContext) {
+                datas.add(it ?: return@observe)
+                if (datas.size > 1) {
+                    datas.sortBy { it.timestamp }
+                }
+                adapter.notifyDataSetChanged()
+            }
+            // Replace every message with the same id by the updated one
+            vm.refreshMsg.observe(mContext) {
+                // Matches are gathered first and replaced afterwards, so the list isn't changed while
+                // it is being walked.
+                val list = mutableListOf<V2TIMMessage>()
+                datas.forEach { msg ->
+                    if (msg.msgID == it?.msgID) {
+                        list.add(msg)
+                    }
+                }
+                list.forEach { msg ->
+                    val index = datas.indexOf(msg)
+                    datas[index] = it!!
+                    adapter.notifyItemChanged(index)
+                }
             }
         }
-
         vm.init(session)
 
         vb.refreshLayout.isEnabled = false
