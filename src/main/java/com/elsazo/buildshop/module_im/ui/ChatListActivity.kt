@@ -74,13 +74,14 @@ class ChatListActivity :
         }
         vb.recyclerView.setOnItemMenuClickListener { bridge, position ->
             bridge.closeMenu()
+            // The conversation is looked up by position when the menu is tapped, against the
+            // adapter current at that moment.
+            val conversationID = adapter?.let { it.listDatas[position].conversationID }
             SimpleDialog(mContext,
                 "删除对话","确认要删除此对话吗？") { select, dialog ->
                 if (select) {
-                    adapter?.let {
-                        // The conversation is looked up by position only after confirmation,
-                        // against the adapter current at that moment.
-                        vm.removeContact(it.listDatas[position].conversationID)
+                    conversationID?.let {
+                        vm.removeContact(it)
                     }
                 }
                 dialog.dismiss()
