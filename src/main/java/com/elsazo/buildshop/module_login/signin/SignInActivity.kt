@@ -10,8 +10,10 @@ class SignInActivity : BaseActivity<BaseViewModel, ActivityFullFragmentBinding>(
     override fun initView() {
         // This activity only hosts the frame. SignInFragment later swaps itself for the code
         // sign-in inside this same frame.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frame, SignInFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.frame) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frame, SignInFragment())
+                .commit()
+        }
     }
 }

@@ -9,8 +9,10 @@ class SignUpActivity : BaseActivity<SignUpViewModel, ActivityFullFragmentBinding
      * The sign-up flow always opens on SignUp1Fragment inside R.id.frame.
      */
     override fun initView() {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frame, SignUp1Fragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.frame) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frame, SignUp1Fragment())
+                .commit()
+        }
     }
 }
