@@ -39,7 +39,7 @@ class MainViewModel : BaseViewModel() {
                     if (success) {
                         iMLoginLive.postValue(param)
                     } else {
-                        toastLive.postValue(result.message ?: "登陆聊天失败")
+                        toastLive.postValue("登陆聊天失败")
                         // A login that never confirms is undone on both the chat client and the
                         // server, so no half-online state is left.
                         imOffline()
