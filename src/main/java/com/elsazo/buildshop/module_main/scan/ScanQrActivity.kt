@@ -96,6 +96,7 @@ class ScanQrActivity : BaseActivity<ScanQrViewModel, ActivityScanQrBinding>(),
             canScan = true
             vb.zxingView.startCamera()
             vb.zxingView.startSpotAndShowRect()
+            if (flashOpen) vb.zxingView.openFlashlight()
         }
         vm.cameraBindLive.observe(mContext) {
             App.post(EventMessage(EventCode.REFRESH_CAMERA_LIST))
@@ -122,6 +123,7 @@ class ScanQrActivity : BaseActivity<ScanQrViewModel, ActivityScanQrBinding>(),
                 {
                     vb.zxingView.startCamera()
                     vb.zxingView.startSpotAndShowRect()
+                    if (flashOpen) vb.zxingView.openFlashlight()
                 },
                 {
                     finish()
