@@ -23,6 +23,7 @@ class ScanQrViewModel : BaseViewModel() {
         // Without a login the request is never sent; the sign-in flow is started instead.
         if (!AuthUtils.isLogin()) {
             toastLive.postValue("请登录后再试")
+            codeErrorLive.postValue(true)
             AuthUtils.signIn(true)
             return
         }
