@@ -120,8 +120,8 @@ class StartActivity : BaseActivity<StartViewModel, ActivitySplashBinding>() {
             .uiConfig(uiConfig)
             .setCancelBtnClickListener(object : OnBtnClickListener {
                 override fun onClick(): Boolean {
-                    // Cancelling the update restarts the protocol check.
-                    checkProtocol()
+                    // Cancelling the update continues with the ad step.
+                    vm.getSplashAd()
                     return false
                 }
             })
