@@ -85,11 +85,12 @@ class MyWebView @JvmOverloads constructor(
             ): Boolean {
                 val url = request.url.toString()
                 // intercept unknown schema
-                return if (url.startsWith("http")
-                    || url.startsWith("https")
-                    || url.startsWith("file")
-                ) {
+                return if (url.startsWith("file")) {
                     super.shouldOverrideUrlLoading(view, request)
+                } else if (url.startsWith("http")) {
+                    // web pages open in the system browser
+                    runCatching { App.instance.mActivity?.get()?.startActivity(Intent(Intent.ACTION_VIEW, request.url)) }
+                    true
                 } else {
                     // other schemes are swallowed
                     true
@@ -140,9 +141,12 @@ class MyWebView @JvmOverloads constructor(
                                     }
                                 })
                         }
-                        else -> AppLogger.d("webview", "选择文件：类型：${acceptTypes[0]}")
+                        else -> {
+                            AppLogger.d("webview", "选择文件：类型：${acceptTypes[0]}")
+                            filePathCallback?.onReceiveValue(null)
+                        }
                     }
-                }
+                } ?: filePathCallback?.onReceiveValue(null)
                 return true
             }
 
