@@ -93,6 +93,7 @@ class MapAddressActivity : BaseActivity<BaseViewModel, ActivityMapAddressBinding
     }
 
     override fun finish() {
+        mCallBack = null
         super.finish()
         // 去除 finish 动画
         overridePendingTransition(0, 0)
@@ -102,7 +103,7 @@ class MapAddressActivity : BaseActivity<BaseViewModel, ActivityMapAddressBinding
 
         /**
          * Kept in the companion object so the new activity instance can reach it. Each start
-         * replaces it, and it is not cleared on finish.
+         * replaces it, and it is cleared on finish.
          */
         private var mCallBack : ((PoiItem) -> Unit)? = null
 
