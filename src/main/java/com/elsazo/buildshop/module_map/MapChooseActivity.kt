@@ -279,6 +279,9 @@ class MapChooseActivity : BaseActivity<BaseViewModel, ActivityMapChooseBinding>(
         // destroyed view.
         vb.mapView.map.removeOnMyLocationChangeListener(this)
         vb.mapView.onDestroy()
+        if (isFinishing) {
+            mCallBack = null
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
