@@ -30,6 +30,16 @@ public class AMapLocationClient {
         deviceLocation.start(option.isOnceLocation());
     }
 
+    public void stopLocation() {
+        deviceLocation.stop();
+    }
+
+    /** Stops locating and drops the listener, so no later fix reaches it. */
+    public void onDestroy() {
+        deviceLocation.stop();
+        listener = null;
+    }
+
     private void onFix(Location fix) {
         AMapLocation location = null;
         if (fix != null) {

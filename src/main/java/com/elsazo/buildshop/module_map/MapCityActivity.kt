@@ -120,6 +120,7 @@ class MapCityActivity : BaseActivity<BaseViewModel, ActivityMapCityBinding>(), A
             }
 
             override fun afterTextChanged(p0: Editable?) {
+                if (!::mAdapter.isInitialized) return
                 var value = p0.toString().trim()
                 if (value.isNotEmpty()) {
                     // While a query is shown, the top section is hidden and only matching cities
@@ -206,6 +207,15 @@ class MapCityActivity : BaseActivity<BaseViewModel, ActivityMapCityBinding>(), A
     override fun finish() {
         super.finish()
         overridePendingTransition(0, 0)
+    }
+
+    override fun onDestroy() {
+        mLocationClient.stopLocation()
+        mLocationClient.onDestroy()
+        if (isFinishing) {
+            mCallBack = null
+        }
+        super.onDestroy()
     }
 
     /**
