@@ -180,13 +180,17 @@ class VideoPlayActivity : BaseActivity<BaseViewModel, ActivityVideoPlayBinding>(
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             isLandscape = false
         }
+        changeButton()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
         // Re-sends the last known video size so the surface is refitted against the screen metrics
         // for the new orientation.
         val message = Message()
         message.what = 134
         message.obj = currentSize
         mHandler.sendMessage(message)
-        changeButton()
     }
 
     /**
