@@ -71,6 +71,13 @@ class WifiListActivity : BaseActivity<BaseViewModel, ActivityWifiListBinding>() 
         onSuccess?.invoke(emptyArray())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            onSuccess = null
+        }
+    }
+
     override fun initData() {
         PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_ADDCAMERA,{
             // Keyed by SSID so each network name appears once. Of two access points at -70 and
