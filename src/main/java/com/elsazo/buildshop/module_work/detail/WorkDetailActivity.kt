@@ -86,6 +86,8 @@ class WorkDetailActivity : BaseActivity<WorkDetailViewModel, ActivityWorkDetailB
                         LogListActivity.start(mContext, workId)
                     }
                 }
+            } else {
+                vb.tvCreateLog.visibility = View.GONE
             }
             // The click handlers above read shopNo only when tapped, so they see the value stored
             // here; while it is still null a tap does nothing, even for "看日志", which does not pass
