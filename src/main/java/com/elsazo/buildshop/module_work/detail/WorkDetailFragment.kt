@@ -9,10 +9,10 @@ import com.elsazo.buildshop.databinding.FragmentWorkDetailBinding
 import com.elsazo.buildshop.model.WorkDetailProgressBean
 
 /**
- * The private constructor forces creation through newInstance, so arguments are always set and
- * requireArguments does not throw.
+ * Create through newInstance, so arguments are always set and requireArguments does not throw.
+ * The public no-argument constructor lets the system recreate the fragment.
  */
-class WorkDetailFragment private constructor() :
+class WorkDetailFragment :
     BaseFragment<BaseViewModel, FragmentWorkDetailBinding>() {
 
     private var bean: WorkDetailProgressBean? = null
