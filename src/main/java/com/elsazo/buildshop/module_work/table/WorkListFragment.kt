@@ -42,6 +42,7 @@ class WorkListFragment :
     private lateinit var adapter: WorkListAdapter
     private var type = 0
     private val datas = arrayListOf<WorkListBean>()
+    private var cameraRequested = false
 
     override fun initView() {
         // The default of 1 applies only when arguments is null; a bundle without "type" gives 0.
@@ -83,6 +84,8 @@ class WorkListFragment :
             vb?.root?.finishLoadMore()
         }
         vm?.cameraStatusLive?.observe(viewLifecycleOwner) {
+            if (!cameraRequested) return@observe
+            cameraRequested = false
             ChooseVideoDialog(mContext as Activity, it, false, { choose ->
                 VideoPlayActivity.startPlay(mContext, choose[0], true)
             }).show()
@@ -126,6 +129,7 @@ class WorkListFragment :
     }
 
     override fun openCamera(t: WorkListBean) {
+        cameraRequested = true
         vm?.cameraStatus(t)
     }
 
