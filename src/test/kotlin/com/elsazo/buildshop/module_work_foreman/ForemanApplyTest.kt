@@ -82,7 +82,7 @@ class ForemanApplyTest {
     }
 
     @Test
-    fun aFormWithoutTheHandHeldPhotoIsNotSent() {
+    fun aFormWithoutTheIdentityOrTheHandHeldPhotoIsNotSent() {
         val before = applies().map { it.updatedAt }
         val form = Robolectric.buildActivity(ForemanApplyActivity::class.java).setup().get()
         form.vb.etName.setText("王工长")
@@ -90,6 +90,10 @@ class ForemanApplyTest {
         form.vb.etCode.setText("DS001")
         choosePhoto(form.vb.card1)
         choosePhoto(form.vb.card2)
+        form.vb.btnCommit.performClick()
+        assertEquals("请选择要申请的身份", ShadowToast.getTextOfLatestToast())
+        form.vb.tvChoose.performClick()
+        pickWheelRow(2)
         form.vb.btnCommit.performClick()
         assertEquals("请拍摄手持身份证照片", ShadowToast.getTextOfLatestToast())
         runUntil(50) { true }

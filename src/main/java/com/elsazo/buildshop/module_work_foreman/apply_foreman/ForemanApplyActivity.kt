@@ -71,9 +71,10 @@ class ForemanApplyActivity : BaseActivity<ForemanApplyViewModel, ActivityForeman
     }
 
     private fun commit() {
-        // Any text other than the first two labels maps to 2, matching the else branch in
-        // initData.
-        val identity = when (vb.tvChoose.text) {
+        // An empty field maps to -1; any other text than the first two labels maps to 2,
+        // matching the else branch in initData.
+        val identity = when (vb.tvChoose.text.toString().trim()) {
+            "" -> -1
             "工长" -> 0
             "水电" -> 1
             else -> 2
