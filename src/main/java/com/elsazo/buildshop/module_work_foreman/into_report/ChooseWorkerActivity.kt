@@ -152,4 +152,11 @@ class ChooseWorkerActivity :
         // Triggers the refresh listener, so the first page loads with an empty key.
         vb.refreshLayout.autoRefresh()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            mCallback = null
+        }
+    }
 }
