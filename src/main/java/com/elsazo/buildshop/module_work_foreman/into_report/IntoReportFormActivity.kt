@@ -53,8 +53,8 @@ class IntoReportFormActivity : BaseActivity<IntoReportFormViewModel, ActivityInt
                 showToast("未获取到项目人员")
                 return@setOnClickListener
             }
-            // The guard above only checks that workers have loaded. Only the woodworker picker
-            // below is also given a candidate list.
+            // The guard above only checks that workers have loaded. Both pickers are also given
+            // a candidate list.
             ChooseWorkerActivity.start(mContext, choose1, 1, { chooseList ->
                 choose1.clear()
                 choose1.addAll(chooseList)
@@ -65,7 +65,7 @@ class IntoReportFormActivity : BaseActivity<IntoReportFormViewModel, ActivityInt
                     vb.rv1.visibility = View.VISIBLE
                 }
                 vb.tvCount1.text = choose1.size.toString()
-            })
+            }, vm.workers.value!!.plumbers.map { it.toSearchWorker() })
         }
         vb.llChoose2.setOnClickListener {
             if (vm.workers.value == null) {
