@@ -26,6 +26,7 @@ import com.elsazo.buildshop.signInAs
 import com.elsazo.buildshop.widget.ChooseVideoDialog
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +73,9 @@ class ForemanSiteTest {
         val main = home()
         IntoReportMapActivity.start(main, w.workId)
         val map = next<IntoReportMapActivity>(main)
+        // confirming before any fix has no place to check in at
+        map.vb.backBar.menuTv.performClick()
+        assertFalse(map.isFinishing)
         // the device's fix, a few metres from the 二七 tower
         val lm = shadowOf(map.getSystemService(LocationManager::class.java))
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)

@@ -51,7 +51,7 @@ class IntoReportMapActivity :
         vb.backBar.setOnMenuClickListener {
             // Relies on markers and the adapter list being index-aligned. Row 0 is the current
             // location, and each later row is the POI whose marker was appended in the same order.
-            vm.cheking(workId, markers[adapter.getClickItem()].position)
+            markers.getOrNull(adapter.getClickItem())?.let { vm.cheking(workId, it.position) }
         }
     }
 
