@@ -62,7 +62,7 @@ class PauseWorkActivity : BaseActivity<PauseWorkViewModel, ActivityPauseWorkBind
                         // The subtype list is replaced each time a type is chosen. With no
                         // children, the second row is hidden.
                         vm.types2 = type.children
-                        if (type.children != null) {
+                        if (!type.children.isNullOrEmpty()) {
                             vb.tvType2.visibility = View.VISIBLE
                             vb.tvType2.text = type.children[0].title
                             vb.tvType2.tag = type.children[0].id
