@@ -172,4 +172,25 @@ class SupervisorMapActivity :
             vm.getNearBy(location.latitude, location.longitude)
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        vb.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        vb.mapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        vb.mapView.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        vb.mapView.map.removeOnMyLocationChangeListener(this)
+        vb.mapView.onDestroy()
+        super.onDestroy()
+    }
 }
