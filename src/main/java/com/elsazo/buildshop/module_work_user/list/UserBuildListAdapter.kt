@@ -54,8 +54,9 @@ class UserBuildListAdapter(
             v.tvAddress.text = t.address
             v.tvApplyTime.text = t.createdAt
 
-            // States without a branch, such as 0 or 4, leave tvStatus unassigned and btn1 hidden.
+            // States without a branch, such as 0 or 4, leave tvStatus empty and btn1 hidden.
             // btn2 is never shown.
+            v.tvStatus.text = ""
             when (t.state) {
                 -2 -> {
                     v.tvStatus.text = "已离场"
