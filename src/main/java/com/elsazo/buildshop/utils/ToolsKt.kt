@@ -3,6 +3,7 @@ package com.elsazo.buildshop.utils
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -24,11 +25,11 @@ fun showToast(resId: Int, duration: Int = 0) {
     if (isMainThread()) {
         Toast.makeText(App.instance.applicationContext, resId, duration).show();
     } else {
-        // A Toast needs a Looper on the calling thread. loop() then runs that thread's queue and
-        // does not return until the looper quits.
-        Looper.prepare();
-        Toast.makeText(App.instance.applicationContext, resId, duration).show()
-        Looper.loop();
+        // A Toast needs a Looper thread, so it is posted to the main thread and the caller returns
+        // at once.
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(App.instance.applicationContext, resId, duration).show()
+        }
     }
 }
 
@@ -37,9 +38,9 @@ fun showToast(msg: String, duration: Int = 0) {
     if (isMainThread()) {
         Toast.makeText(App.instance.applicationContext, msg, duration).show();
     } else {
-        Looper.prepare();
-        Toast.makeText(App.instance.applicationContext, msg, duration).show()
-        Looper.loop();
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(App.instance.applicationContext, msg, duration).show()
+        }
     }
 }
 
@@ -201,7 +202,6 @@ fun getStatusBarHeight(context: Context): Int {
  * 给 drawable 改颜色
  */
 fun Drawable.setTColor(tint: Int) {
-    val drawable = this.constantState?.newDrawable() ?: this
-    val wrappedDrawable = DrawableCompat.wrap(drawable).mutate()
-    DrawableCompat.setTint(wrappedDrawable, tint)
+    val drawable = this.mutate()
+    DrawableCompat.setTint(drawable, tint)
 }
