@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.base.BaseActivity
@@ -49,7 +48,7 @@ class WriteOffActivity : BaseActivity<WriteOffViewModel, ActivityWriteOffBinding
         // App-wide countdown, so a running timer keeps the button locked when this screen is
         // reopened. Each tick shows the remaining seconds; at 0 the button is restored.
         App.instance.codeTimeLive.observe(
-            mContext as LifecycleOwner,
+            mContext,
             Observer {
                 vb.btnCode.isEnabled = false
                 vb.btnCode.text = "${it}s后重新获取"

@@ -1,12 +1,10 @@
 package com.elsazo.buildshop.module_im.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseActivity
@@ -24,9 +22,9 @@ class ChatListActivity :
     var adapter: ChatListAdapter? = null
 
     override fun initView() {
-        StatusBarUtil.darkMode(mContext as Activity, false)
+        StatusBarUtil.darkMode(mContext, false)
         StatusBarUtil.setColor(
-            mContext as Activity,
+            mContext,
             getColor(R.color.primary_main)
         )
         vb.backBar.titleTv.setTextColor(Color.WHITE)
@@ -90,7 +88,7 @@ class ChatListActivity :
     }
 
     override fun initData() {
-        vm.chats.observe(mContext as LifecycleOwner) {
+        vm.chats.observe(mContext) {
             // An empty or null list only swaps visibility. The previous adapter is left attached
             // but hidden.
             if (it.isNullOrEmpty()) {
@@ -102,11 +100,11 @@ class ChatListActivity :
                 // A fresh adapter is built for every non-empty emission, so positions always index
                 // the latest list. Until then adapter stays null and the click handlers do
                 // nothing.
-                adapter = ChatListAdapter(mContext as Activity, it)
+                adapter = ChatListAdapter(mContext, it)
                 vb.recyclerView.adapter = adapter
             }
         }
-        vm.errorMsg.observe(mContext as LifecycleOwner) {
+        vm.errorMsg.observe(mContext) {
             showToast(it)
         }
         // Loading starts at sequence 0. The view model keeps requesting further pages by itself.

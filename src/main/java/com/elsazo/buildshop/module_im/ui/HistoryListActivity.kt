@@ -1,12 +1,10 @@
 package com.elsazo.buildshop.module_im.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseActivity
@@ -36,8 +34,8 @@ class HistoryListActivity : BaseActivity<HistoryListViewModel, ActivityChatListB
     private var adapter: HistoryListAdapter? = null
 
     override fun initView() {
-        StatusBarUtil.darkMode(mContext as Activity, false)
-        StatusBarUtil.setColor(mContext as Activity, getColor(R.color.primary_main))
+        StatusBarUtil.darkMode(mContext, false)
+        StatusBarUtil.setColor(mContext, getColor(R.color.primary_main))
 
         vb.backBar.titleTv.setTextColor(Color.WHITE)
 
@@ -73,7 +71,7 @@ class HistoryListActivity : BaseActivity<HistoryListViewModel, ActivityChatListB
                 val bean = it.listDatas[adapterPosition]
                 startActivity(
                     HistoryMessageActivity.chatIntent(
-                        mContext as Context,
+                        mContext,
                         bean.chatUserId,
                         bean.name
                     )
@@ -114,7 +112,7 @@ class HistoryListActivity : BaseActivity<HistoryListViewModel, ActivityChatListB
 
     override fun initData() {
         // Updates are tied to this activity's lifecycle, so they stop once it is destroyed.
-        vm.chatsLive.observe(mContext as LifecycleOwner) {
+        vm.chatsLive.observe(mContext) {
             if (it == null || it.isEmpty()) {
                 vb.recyclerView.visibility = View.GONE
                 vb.tvEmpty.visibility = View.VISIBLE
@@ -124,7 +122,7 @@ class HistoryListActivity : BaseActivity<HistoryListViewModel, ActivityChatListB
 
                 // Every non-empty update builds a new adapter, so list changes after a deletion
                 // also refresh through here.
-                adapter = HistoryListAdapter(mContext as Activity, it)
+                adapter = HistoryListAdapter(mContext, it)
                 vb.recyclerView.adapter = adapter
             }
         }

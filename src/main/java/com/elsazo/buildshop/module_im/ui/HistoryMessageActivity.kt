@@ -1,10 +1,8 @@
 package com.elsazo.buildshop.module_im.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityChatBinding
@@ -53,11 +51,11 @@ class HistoryMessageActivity : BaseActivity<HistoryMessageViewModel, ActivityCha
         // The adapter holds the same `datas` list that onMessagesChanged refills, so updates
         // appear without replacing the adapter.
         adapter =
-            HistoryMessageAdapter(mContext as Activity, datas)
+            HistoryMessageAdapter(mContext, datas)
         vb.recyclerView.adapter = adapter
 
         // The observer is registered before getData, so the first posted list is delivered.
-        vm.messagesLive.observe(mContext as LifecycleOwner) {
+        vm.messagesLive.observe(mContext) {
             onMessagesChanged(it)
         }
         vm.getData(toChatUserId)

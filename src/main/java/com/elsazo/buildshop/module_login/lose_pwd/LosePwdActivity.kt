@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityLosePwdBinding
@@ -87,7 +86,7 @@ class LosePwdActivity : BaseActivity<LosePwdActivityViewModel, ActivityLosePwdBi
     override fun initData() {
         // The countdown lives on App, so a reopened screen picks up the remaining time. A value of
         // 5 shows "5s后重新获取" and disables the button; only 0 re-enables it.
-        App.getInstance().codeTimeLive.observe(mContext as LifecycleOwner) {
+        App.getInstance().codeTimeLive.observe(mContext) {
             vb.btnCode.isEnabled = false
             vb.btnCode.text = "${it}s后重新获取"
 

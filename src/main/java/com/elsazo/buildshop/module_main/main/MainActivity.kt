@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityMainBinding
 import com.elsazo.buildshop.db.message.PushMessageBean
@@ -57,13 +56,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), MyWebVi
 
     override fun initData() {
 
-        vm.iMLoginLive.observe(mContext as LifecycleOwner) {
+        vm.iMLoginLive.observe(mContext) {
             it?.let { param ->
                 ChatActivity.chatParam(mContext, param)
             }
         }
 
-        vm.applyForemanLive.observe(mContext as LifecycleOwner) {
+        vm.applyForemanLive.observe(mContext) {
             if (it == null) {
                 //发起申请
                 startActivity(Intent(mContext, ForemanApplyActivity::class.java))

@@ -3,7 +3,6 @@ package com.elsazo.buildshop.module_store.manager
 import android.content.Context
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityStoreAddManagerBinding
 
@@ -50,7 +49,7 @@ class StoreAddManagerActivity :
 
         // Closes once the save succeeds; the list screens refresh through the events the view
         // model posts.
-        vm.successLive.observe(mContext as LifecycleOwner) {
+        vm.successLive.observe(mContext) {
             finish()
         }
     }

@@ -1,11 +1,9 @@
 package com.elsazo.buildshop.module_store.manager
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityStoreListBinding
@@ -37,7 +35,7 @@ class StoreListActivity :
 
         vb.rv.layoutManager = LinearLayoutManager(mContext)
         vb.rv.addItemDecoration(SpacesItemDecoration(15.getDp()))
-        vb.rv.adapter = StoreListAdapter(mContext as Activity, data).apply {
+        vb.rv.adapter = StoreListAdapter(mContext, data).apply {
             setListener(this@StoreListActivity)
         }
 
@@ -75,13 +73,13 @@ class StoreListActivity :
     }
 
     override fun initData() {
-        vm.listLive.observe(mContext as LifecycleOwner) {
+        vm.listLive.observe(mContext) {
             data.clear()
             // A null result clears the rows rather than keeping the old ones.
             data.addAll(it ?: arrayListOf())
             vb.rv.adapter?.notifyDataSetChanged()
         }
-        vm.finishLive.observe(mContext as LifecycleOwner) {
+        vm.finishLive.observe(mContext) {
             vb.refreshLayout.finishRefresh()
         }
 

@@ -3,7 +3,6 @@ package com.elsazo.buildshop.module_store.manager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityStoreManagerBinding
 import com.elsazo.buildshop.event.EventCode
@@ -44,7 +43,7 @@ class StoreManagerActivity : BaseActivity<StoreManagerViewModel, ActivityStoreMa
     override fun initData() {
         // A missing extra leaves bean null, and refresh() then closes the screen.
         vm.bean = intent.getSerializableExtra("bean") as? StoreDetailBean
-        vm.refreshLive.observe(mContext as LifecycleOwner) {
+        vm.refreshLive.observe(mContext) {
             refresh()
         }
         refresh()

@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work.check_accept
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -41,7 +40,7 @@ class CheckAcceptDetailActivity : BaseActivity<CheckAcceptDetailViewModel, Activ
 
         // Content is drawn under the status bar. The padding on vb.status keeps it clear, and the
         // back bar is turned white to match.
-        StatusBarUtil.immersive(mContext as Activity)
+        StatusBarUtil.immersive(mContext)
         StatusBarUtil.setPaddingSmart(mContext, vb.status)
         StatusBarUtil.darkMode(mContext, false)
         vb.backBar.titleTv.setTextColor(Color.WHITE)

@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work.detail
 
-import android.app.Activity
 import android.os.Bundle
 import com.elsazo.buildshop.base.BaseFragment
 import com.elsazo.buildshop.base.BaseViewModel
@@ -36,7 +35,7 @@ class WorkDetailFragment :
             is WorkDetailProgressBean.LeaveContent -> vb.layoutLeave.fill(content, bean?.createdAt)
             is WorkDetailProgressBean.CheckContent -> vb.layoutCheck.fill(
                 content,
-                mContext as Activity, bean?.createdAt
+                mContext, bean?.createdAt
             )
             is WorkDetailProgressBean.CommentContent -> vb.layoutComment.fill(content)
         }

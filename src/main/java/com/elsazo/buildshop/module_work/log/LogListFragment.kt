@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work.log
 
-import android.app.Activity
 import android.os.Bundle
 import com.elsazo.buildshop.base.BaseFragment
 import com.elsazo.buildshop.databinding.FragmentLogListBinding
@@ -24,7 +23,7 @@ class LogListFragment : BaseFragment<LogListFragmentViewModel, FragmentLogListBi
         type = arguments?.getString("type") ?: TYPE_ALL
         vm.key = arguments?.getString("key")
 
-        adapter = LogListAdapter(mContext as Activity, datas)
+        adapter = LogListAdapter(mContext, datas)
         adapter.itemClick { position ->
             LogDetailActivity.start(mContext, adapter.listDatas[position])
         }

@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work.table
 
-import android.app.Activity
 import android.os.Bundle
 
 import com.elsazo.buildshop.App
@@ -50,7 +49,7 @@ class WorkListFragment :
 
         // The adapter holds the same list object that the observer refills in place, so no new
         // list is ever handed to it.
-        adapter = WorkListAdapter(mContext as Activity, datas).apply {
+        adapter = WorkListAdapter(mContext, datas).apply {
             setListener(this@WorkListFragment)
             itemClick {
                 // The tapped position is an index into the adapter's current list.
@@ -86,7 +85,7 @@ class WorkListFragment :
         vm?.cameraStatusLive?.observe(viewLifecycleOwner) {
             if (!cameraRequested) return@observe
             cameraRequested = false
-            ChooseVideoDialog(mContext as Activity, it, false, { choose ->
+            ChooseVideoDialog(mContext, it, false, { choose ->
                 VideoPlayActivity.startPlay(mContext, choose[0], true)
             }).show()
         }

@@ -1,8 +1,6 @@
 package com.elsazo.buildshop.module_work_foreman.apply_foreman
 
 import android.animation.ArgbEvaluator
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -29,9 +27,9 @@ class ForemanApplyActivity : BaseActivity<ForemanApplyViewModel, ActivityForeman
     var bean: ApplyForemanBean? = null
 
     override fun initView() {
-        StatusBarUtil.immersive(mContext as Activity)
-        StatusBarUtil.setPaddingSmart(mContext as Context, vb.status)
-        StatusBarUtil.darkMode(mContext as Activity, false)
+        StatusBarUtil.immersive(mContext)
+        StatusBarUtil.setPaddingSmart(mContext, vb.status)
+        StatusBarUtil.darkMode(mContext, false)
         // This matches the fading state at fraction 0: the title is hidden and the back icon is
         // white over the transparent bar.
         vb.backBar.titleTv.setTextColor(Color.TRANSPARENT)
@@ -50,15 +48,15 @@ class ForemanApplyActivity : BaseActivity<ForemanApplyViewModel, ActivityForeman
             val titleEnd = ArgbEvaluator().evaluate(fraction, Color.TRANSPARENT, Color.BLACK) as Int
             vb.backBar.titleTv.setTextColor(titleEnd)
             // Status bar icons turn dark past half-way, once the bar behind them is mostly white.
-            StatusBarUtil.darkMode(mContext as Activity, fraction > 0.5f)
+            StatusBarUtil.darkMode(mContext, fraction > 0.5f)
         }
         vb.tvChoose.setOnClickListener {
-            hideInputMethod(mContext as Context, vb.etName)
+            hideInputMethod(mContext, vb.etName)
             val current = vb.tvChoose.text.toString().trim()
             // indexOf gives -1 when the text is not one of vm.options; an empty field starts the
             // wheel at the first option.
             val checkedIndex = if (current.isEmpty()) 0 else vm.options.indexOf(current)
-            AppPicker.show(mContext as Context, vm.options, checkedIndex) { wheelIndex: Int ->
+            AppPicker.show(mContext, vm.options, checkedIndex) { wheelIndex: Int ->
                 vb.tvChoose.text = vm.options[wheelIndex]
             }
         }
@@ -108,7 +106,7 @@ class ForemanApplyActivity : BaseActivity<ForemanApplyViewModel, ActivityForeman
             img3,
             bean?.id,
             {
-                startActivity(Intent(mContext as Context, ForemanApplyResultActivity::class.java))
+                startActivity(Intent(mContext, ForemanApplyResultActivity::class.java))
                 // Finishing here means back from the result screen does not return to this form.
                 finish()
             },

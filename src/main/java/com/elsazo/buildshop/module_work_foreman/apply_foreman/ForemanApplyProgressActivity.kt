@@ -1,7 +1,6 @@
 package com.elsazo.buildshop.module_work_foreman.apply_foreman
 
 import android.animation.ArgbEvaluator
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -38,9 +37,9 @@ class ForemanApplyProgressActivity : BaseActivity<BaseViewModel,
         // The cast throws if the extra is missing or not an ApplyForemanBean, so open this screen
         // through start(), which puts the bean under KEY_BEAN.
         bean = intent.getSerializableExtra(KEY_BEAN) as ApplyForemanBean
-        StatusBarUtil.immersive(mContext as Activity)
+        StatusBarUtil.immersive(mContext)
         StatusBarUtil.setPaddingSmart(mContext, vb.status)
-        StatusBarUtil.darkMode(mContext as Activity, false)
+        StatusBarUtil.darkMode(mContext, false)
         // The title starts fully transparent and fades in with scrolling (see the fading
         // listener).
         vb.backBar.titleTv.setTextColor(Color.TRANSPARENT)
@@ -123,7 +122,7 @@ class ForemanApplyProgressActivity : BaseActivity<BaseViewModel,
 
             // The status bar switches to dark icons once the background is more than half faded
             // in.
-            StatusBarUtil.darkMode(mContext as Activity, ratio > 0.5f)
+            StatusBarUtil.darkMode(mContext, ratio > 0.5f)
 
         }
         vb.btnEdit.setOnClickListener {

@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work_foreman.into_report
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -62,9 +61,9 @@ class ChooseWorkerActivity :
             vb.backBar.menuTv.text = "完成"
         }
         // Both adapters share the same chooseData list, so every change must notify both.
-        workerChooseAdapter = WorkerChooseAdapter(mContext as Activity, chooseData)
+        workerChooseAdapter = WorkerChooseAdapter(mContext, chooseData)
         vb.recyclerChoose.adapter = workerChooseAdapter
-        workerAdapter = WorkerAdapter(mContext as Activity, datas, chooseData)
+        workerAdapter = WorkerAdapter(mContext, datas, chooseData)
         vb.recyclerView.adapter = workerAdapter
     }
 

@@ -1,10 +1,8 @@
 package com.elsazo.buildshop.module_work_foreman.into_report
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityIntoReportFormBinding
@@ -28,9 +26,9 @@ class IntoReportFormActivity : BaseActivity<IntoReportFormViewModel, ActivityInt
     private var workId = -1L
 
     override fun initView() {
-        chooseAdapter1 = WorkerChooseAdapter(mContext as Activity, choose1)
-        chooseAdapter2 = WorkerChooseAdapter(mContext as Activity, choose2)
-        chooseAdapter3 = CameraChooseAdapter(mContext as Activity, choose3)
+        chooseAdapter1 = WorkerChooseAdapter(mContext, choose1)
+        chooseAdapter2 = WorkerChooseAdapter(mContext, choose2)
+        chooseAdapter3 = CameraChooseAdapter(mContext, choose3)
         vb.rv1.adapter = chooseAdapter1
         vb.rv2.adapter = chooseAdapter2
         vb.rv3.adapter = chooseAdapter3
@@ -150,17 +148,17 @@ class IntoReportFormActivity : BaseActivity<IntoReportFormViewModel, ActivityInt
     }
 
     override fun initData() {
-        vm.previewLive1.observe(mContext as LifecycleOwner) {
+        vm.previewLive1.observe(mContext) {
             vb.upload1.setPreview(it.map { it.url })
         }
-        vm.previewLive2.observe(mContext as LifecycleOwner) {
+        vm.previewLive2.observe(mContext) {
             vb.upload2.setPreview(it.map { it.url })
         }
         // Every emission opens a new dialog. choose3 is passed as the current selection, and the
         // callback replaces it wholesale.
         vm.cameraBeanLive.observe(this) {
             ChooseVideoDialog(
-                mContext as Activity, it, true, {
+                mContext, it, true, {
                     choose3.clear()
                     choose3.addAll(it)
                     chooseAdapter3.notifyDataSetChanged()

@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work_foreman.into_report
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -112,7 +111,7 @@ class IntoReportMapActivity :
         poiSearch = PoiSearch(mContext, poiQuery)
         poiSearch.setOnPoiSearchListener(this)
 
-        adapter = MapPoiAdapter(mContext as Activity, arrayListOf())
+        adapter = MapPoiAdapter(mContext, arrayListOf())
         vb.recyclerView.adapter = adapter
         adapter.itemClick {
             adapter.setClickItem(it)

@@ -2,7 +2,6 @@ package com.elsazo.buildshop.module_work_foreman.work_hide
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityHideWorkBinding
@@ -83,16 +82,16 @@ class HideWorkActivity : BaseActivity<HideWorkViewModel, ActivityHideWorkBinding
             finish()
             return
         }
-        vm.previewLive1.observe(mContext as LifecycleOwner) { list ->
+        vm.previewLive1.observe(mContext) { list ->
             vb.upload1.setPreview(list.map { it.url })
         }
-        vm.previewLive2.observe(mContext as LifecycleOwner) { list ->
+        vm.previewLive2.observe(mContext) { list ->
             vb.upload2.setPreview(list.map { it.url })
         }
-        vm.previewLive3.observe(mContext as LifecycleOwner) { list ->
+        vm.previewLive3.observe(mContext) { list ->
             vb.upload3.setPreview(list.map { it.url })
         }
-        vm.previewLive4.observe(mContext as LifecycleOwner) { list ->
+        vm.previewLive4.observe(mContext) { list ->
             vb.upload4.setPreview(list.map { it.url })
         }
         // The refresh event is posted before leaving so the work list reloads, and finish keeps

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.LifecycleOwner
 
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.R
@@ -97,7 +96,7 @@ class AssignCompanyActivity : BaseActivity<AssignCompanyViewModel, ActivityAssig
             ResultActivity.start(mContext, "分派成功")
             finish()
         }
-        vm.companyLive.observe(mContext as LifecycleOwner) {
+        vm.companyLive.observe(mContext) {
             showCompanyPicker(it)
         }
     }

@@ -1,6 +1,5 @@
 package com.elsazo.buildshop.module_work_supervisor.audit
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -55,9 +54,9 @@ class AuditActivity : BaseActivity<AuditViewModel, ActivityAuditBinding>() {
             finish()
             return
         }
-        StatusBarUtil.immersive(mContext as Activity)
-        StatusBarUtil.setPaddingSmart(mContext as Context, vb.status)
-        StatusBarUtil.darkMode(mContext as Activity, false)
+        StatusBarUtil.immersive(mContext)
+        StatusBarUtil.setPaddingSmart(mContext, vb.status)
+        StatusBarUtil.darkMode(mContext, false)
         vb.backBar.titleTv.setTextColor(Color.WHITE)
     }
 
@@ -66,7 +65,7 @@ class AuditActivity : BaseActivity<AuditViewModel, ActivityAuditBinding>() {
             onBackPressed()
         }
         vb.btnAllow.setOnClickListener {
-            SimpleDialog(mContext as Context, "同意申请", "确认同意申请吗？") { agree, dialog ->
+            SimpleDialog(mContext, "同意申请", "确认同意申请吗？") { agree, dialog ->
                 if (agree) {
                     vm.audit(true)
                 }
@@ -77,7 +76,7 @@ class AuditActivity : BaseActivity<AuditViewModel, ActivityAuditBinding>() {
             // Rejecting needs the loaded application, so the reason dialog opens only once details
             // have arrived.
             if (vm.auditInfoLive.value == null) return@setOnClickListener
-            BottomInputDialog(mContext as Context, "拒绝原因", "请填写拒绝原因", 50) {
+            BottomInputDialog(mContext, "拒绝原因", "请填写拒绝原因", 50) {
                 vm.audit(false, it)
             }.show()
         }
@@ -85,7 +84,7 @@ class AuditActivity : BaseActivity<AuditViewModel, ActivityAuditBinding>() {
 
     override fun initData() {
         vm.auditInfoLive.observe(this) {
-            vb.layoutInfo.fill(it, leaderPhone, lat, lon, mContext as Activity)
+            vb.layoutInfo.fill(it, leaderPhone, lat, lon, mContext)
             // Only the layout matching the content type is filled.
             when (it.applyContent) {
                 is WorkDetailProgressBean.LeaveContent -> vb.layoutLeave.fill(it.applyContent as WorkDetailProgressBean.LeaveContent)

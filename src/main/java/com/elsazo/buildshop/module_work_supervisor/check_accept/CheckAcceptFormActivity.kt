@@ -1,10 +1,8 @@
 package com.elsazo.buildshop.module_work_supervisor.check_accept
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseActivity
@@ -42,7 +40,7 @@ class CheckAcceptFormActivity : BaseActivity<CheckAcceptFormViewModel, ActivityR
             finish()
             return
         }
-        StatusBarUtil.setColor(mContext as Activity?, getColor(R.color.f5))
+        StatusBarUtil.setColor(mContext, getColor(R.color.f5))
 
         // Show the title only while the app bar is collapsed beyond 100px
         vb.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -89,13 +87,13 @@ class CheckAcceptFormActivity : BaseActivity<CheckAcceptFormViewModel, ActivityR
     }
 
     override fun initData() {
-        vm.detailLive.observe(mContext as LifecycleOwner) {
+        vm.detailLive.observe(mContext) {
             fillTop(vb.detailTop, it)
         }
-        vm.formLive.observe(this as LifecycleOwner) {
+        vm.formLive.observe(this) {
             initViewPager(it)
         }
-        vm.submitLive.observe(this as LifecycleOwner) {
+        vm.submitLive.observe(this) {
             // The refresh event is posted before closing so the work list reloads.
             App.post(EventMessage(EventCode.REFRESH_WORK_LIST))
             finish()

@@ -61,7 +61,7 @@ class SupervisorMapActivity :
         vb.backBar.setOnBackClickListener { onBackPressed() }
         // The adapter holds this same nearbyBeans list, so the observer refills it in place
         // instead of replacing it.
-        adapter = SupervisorMapAdapter(mContext as Activity, nearbyBeans)
+        adapter = SupervisorMapAdapter(mContext, nearbyBeans)
         adapter.itemClick {
             WorkProgressActivity.start(mContext, nearbyBeans[it].bookingNo)
         }

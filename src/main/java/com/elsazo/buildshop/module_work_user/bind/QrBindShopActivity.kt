@@ -2,7 +2,6 @@ package com.elsazo.buildshop.module_work_user.bind
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.databinding.ActivityQrBindShopBinding
 import com.elsazo.buildshop.utils.showToast
@@ -29,7 +28,7 @@ class QrBindShopActivity : BaseActivity<QrBindShopViewModel, ActivityQrBindShopB
             finish()
             return
         }
-        vm.bindLive.observe(mContext as LifecycleOwner){
+        vm.bindLive.observe(mContext){
             showToast("绑定成功")
             finish()
         }

@@ -2,7 +2,6 @@ package com.elsazo.buildshop.module_work_user.detail
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.base.BaseActivity
 import com.elsazo.buildshop.base.SimplePagerAdapter
 import com.elsazo.buildshop.databinding.ActivityBuildDetailProgressBinding
@@ -33,7 +32,7 @@ class BuildDetailProgressActivity : BaseActivity<BuildDetailProgressViewModel, A
     }
 
     override fun initData() {
-        vm.detailLive.observe(mContext as LifecycleOwner) {
+        vm.detailLive.observe(mContext) {
             // A null details list gives every tab a null bean rather than skipping the tabs.
             initViewPager(it.details ?: ArrayList())
         }

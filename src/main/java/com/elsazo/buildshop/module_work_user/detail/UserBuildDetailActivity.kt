@@ -1,12 +1,10 @@
 package com.elsazo.buildshop.module_work_user.detail
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isGone
-import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.appbar.AppBarLayout
 import com.elsazo.buildshop.R
 import com.elsazo.buildshop.base.BaseActivity
@@ -51,7 +49,7 @@ class UserBuildDetailActivity : BaseActivity<UserBuildDetailViewModel, ActivityU
         }
         id = stringExtra!!
 
-        StatusBarUtil.setColor(mContext as Activity, getColor(R.color.f5))
+        StatusBarUtil.setColor(mContext, getColor(R.color.f5))
 
         // Show the state title in the back bar once the header has scrolled away
         vb.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i ->
@@ -65,8 +63,8 @@ class UserBuildDetailActivity : BaseActivity<UserBuildDetailViewModel, ActivityU
     }
 
     override fun initClick() {
-        StatusBarUtil.darkMode(mContext as Activity, true)
-        StatusBarUtil.setColor(mContext as Activity, getColor(R.color.f5))
+        StatusBarUtil.darkMode(mContext, true)
+        StatusBarUtil.setColor(mContext, getColor(R.color.f5))
         vb.backBar.setOnBackClickListener { onBackPressed() }
     }
 
@@ -102,7 +100,7 @@ class UserBuildDetailActivity : BaseActivity<UserBuildDetailViewModel, ActivityU
             vb.detailTop.fillInfo()
         }
 
-        vm.cameraStatusLive.observe(mContext as LifecycleOwner) {
+        vm.cameraStatusLive.observe(mContext) {
             // Every emission opens a new dialog, and only the first chosen stream is played.
             ChooseVideoDialog(mContext, it, false, { choose ->
                 VideoPlayActivity.startPlay(mContext, choose[0], false)

@@ -1,8 +1,6 @@
 package com.elsazo.buildshop.module_work_user.list
 
-import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.LifecycleOwner
 import com.elsazo.buildshop.base.BaseFragment
 import com.elsazo.buildshop.databinding.FragmentUserBuildListBinding
 import com.elsazo.buildshop.event.EventCode
@@ -32,7 +30,7 @@ class UserBuildListFragment
         // A missing "type" key in non-null arguments gives 0 here, so the fallback of 1 applies
         // only when no arguments were set at all.
         type = arguments?.getInt("type") ?: 1
-        adapter = UserBuildListAdapter(mContext as Activity, datas, type)
+        adapter = UserBuildListAdapter(mContext, datas, type)
         adapter.setListener(this)
         vb.recyclerView.addItemDecoration(SpacesItemDecoration(15.dp))
         vb.recyclerView.adapter = adapter
@@ -62,8 +60,8 @@ class UserBuildListFragment
             vb.root.finishRefresh()
             vb.root.finishLoadMore()
         }
-        vm.cameraStatusLive.observe(mContext as LifecycleOwner) {
-            ChooseVideoDialog(mContext as Activity, it,false, { choose ->
+        vm.cameraStatusLive.observe(mContext) {
+            ChooseVideoDialog(mContext, it,false, { choose ->
                 VideoPlayActivity.startPlay(mContext, choose[0],false)
             }).show();
         }
