@@ -7,7 +7,7 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.google.gson.GsonBuilder
 import com.elsazo.buildshop.App
 import com.elsazo.buildshop.api.ApiService
-import com.elsazo.buildshop.api.gson.AudioInfoDeserilizer
+import com.elsazo.buildshop.api.gson.AuditInfoDeserializer
 import com.elsazo.buildshop.api.gson.WorkProgressDeserilizer
 import com.elsazo.buildshop.api.interceptor.ErrorInterceptor
 import com.elsazo.buildshop.api.interceptor.TokenInterceptor
@@ -35,7 +35,7 @@ class RetrofitClient {
         val gson = GsonConverterFactory.create(
             GsonBuilder()
                 .registerTypeAdapter(WorkDetailProgressBean::class.java, WorkProgressDeserilizer())
-                .registerTypeAdapter(AuditInfoBean::class.java, AudioInfoDeserilizer())
+                .registerTypeAdapter(AuditInfoBean::class.java, AuditInfoDeserializer())
                 .create()
         )
         // The shared retrofit is assigned only here, so create() works once an instance exists.

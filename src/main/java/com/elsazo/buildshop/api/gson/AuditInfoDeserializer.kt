@@ -9,7 +9,7 @@ import com.elsazo.buildshop.model.WorkDetailProgressBean
 
 import java.lang.reflect.Type
 
-class AudioInfoDeserilizer : JsonDeserializer<AuditInfoBean> {
+class AuditInfoDeserializer : JsonDeserializer<AuditInfoBean> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): AuditInfoBean {
         // A plain Gson is used here because calling context.deserialize for AuditInfoBean would
