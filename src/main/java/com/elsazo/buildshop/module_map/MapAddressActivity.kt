@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -75,7 +76,7 @@ class MapAddressActivity : BaseActivity<BaseViewModel, ActivityMapAddressBinding
         vm.dismissLoading()
         // Only code 1000 with a non-null result is treated as success. Any other outcome shows a
         // toast and keeps the previous list.
-        if (code == 1000 && poiResult != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
             AppLogger.d("onPoiSearched", poiResult.pois.toString())
             // The adapter gets its own list, filled from poiResult.pois.
             val data = ArrayList<PoiItem>()

@@ -13,6 +13,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.GeocodeResult
@@ -198,7 +199,7 @@ class MapChooseActivity : BaseActivity<BaseViewModel, ActivityMapChooseBinding>(
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
         // 1000 is the only code treated as success here. Other codes are ignored without feedback.
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             if (result == null) return
             val point = result.regeocodeQuery.point
             vb.tvCity.text = result.regeocodeAddress.city
@@ -233,7 +234,7 @@ class MapChooseActivity : BaseActivity<BaseViewModel, ActivityMapChooseBinding>(
     }
 
     override fun onPoiSearched(poiResult: PoiResult?, code: Int) {
-        if (code == 1000 && poiResult != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
             val old = adapter.getListDatas().toMutableList()
             // Nearby results go after the existing entries rather than replacing them, which keeps
             // them aligned with the markers added below.

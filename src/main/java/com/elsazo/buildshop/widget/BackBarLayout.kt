@@ -33,17 +33,16 @@ class BackBarLayout @JvmOverloads constructor(
 
         // 按 R.styleable.BackBarLayout 中的索引读取属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackBarLayout)
-        // Indices 0 to 5 must follow the attribute order in R.styleable.BackBarLayout. Without
-        // attributes: empty title, back shown, menu icon hidden, and both icons default to
-        // ic_back.
-        val titleStr = typedArray.getString(5) ?: ""
-        val rightStr = typedArray.getString(2) ?: ""
-        val backVisible = typedArray.getBoolean(3, true)
+        // Without attributes: empty title, back shown, menu icon hidden, and both icons default
+        // to ic_back.
+        val titleStr = typedArray.getString(R.styleable.BackBarLayout_bb_title) ?: ""
+        val rightStr = typedArray.getString(R.styleable.BackBarLayout_bb_menuText) ?: ""
+        val backVisible = typedArray.getBoolean(R.styleable.BackBarLayout_bb_showBack, true)
         val backRes =
-            typedArray.getResourceId(0, R.drawable.ic_back)
+            typedArray.getResourceId(R.styleable.BackBarLayout_bb_backIcon, R.drawable.ic_back)
         val rightRes =
-            typedArray.getResourceId(1, R.drawable.ic_back)
-        val rightVisible = typedArray.getBoolean(4, false)
+            typedArray.getResourceId(R.styleable.BackBarLayout_bb_menuIcon, R.drawable.ic_back)
+        val rightVisible = typedArray.getBoolean(R.styleable.BackBarLayout_bb_showMenuIcon, false)
         // Every value is read into a local before recycling, because the TypedArray must not be
         // used after recycle.
         typedArray.recycle()

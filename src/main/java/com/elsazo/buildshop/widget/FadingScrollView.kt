@@ -21,9 +21,8 @@ class FadingScrollView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.FadingScrollView).apply {
-            // Index 0 is the first attribute in the FadingScrollView styleable. Without it, 500 px
-            // is used.
-            fadingHeight = getDimensionPixelOffset(0, fadingHeight)
+            // Without the attribute, 500 px is used.
+            fadingHeight = getDimensionPixelOffset(R.styleable.FadingScrollView_fadingHeight, fadingHeight)
             recycle()
         }
     }

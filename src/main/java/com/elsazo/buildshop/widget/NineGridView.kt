@@ -36,12 +36,11 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.NineGridView)
-        // Attributes are read by index: 0 is the max count (default 10), 1 the column count
-        // (default 4), and 2 showAdd (default true).
-        showAdd = ta.getBoolean(2, true)
-        val column = ta.getInt(1, 4)
+        // Defaults: max count 10, 4 columns, and showAdd true.
+        showAdd = ta.getBoolean(R.styleable.NineGridView_ngv_showAdd, true)
+        val column = ta.getInt(R.styleable.NineGridView_ngv_numColumns, 4)
         numColumns = column
-        maxCount = ta.getInt(0, 10)
+        maxCount = ta.getInt(R.styleable.NineGridView_ngv_maxCount, 10)
         ta.recycle()
 
         mAdapter = NineGridAdapter()

@@ -93,7 +93,7 @@ class LogListActivity : BaseActivity<BaseViewModel, ActivityLogListBinding>() {
         titles.add("全部")
         // Only the "all" tab exists. onSearch still loops over the list, so added tabs would get
         // the same filters.
-        fragments.add(LogListFragment.newInstance("all", key))
+        fragments.add(LogListFragment.newInstance(LogListFragment.TYPE_ALL, key))
 
         vb.viewPager.adapter = SimplePagerAdapter(fragments, titles, supportFragmentManager)
         vb.tabLayout.setupWithViewPager(vb.viewPager)
