@@ -1,6 +1,7 @@
 package com.elsazo.buildshop.utils
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -27,7 +28,7 @@ class HeightProvider(private val activity: Activity) : PopupWindow(activity),
         inputMethodMode = INPUT_METHOD_NEEDED
         width = 0
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         rootView.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 

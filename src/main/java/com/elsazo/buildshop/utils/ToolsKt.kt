@@ -17,11 +17,10 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * A duration of 0 is Toast.LENGTH_SHORT. The toast always uses the application context, so it does
- * not depend on any Activity.
+ * The toast always uses the application context, so it does not depend on any Activity.
  */
 @JvmOverloads
-fun showToast(resId: Int, duration: Int = 0) {
+fun showToast(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     if (isMainThread()) {
         Toast.makeText(App.instance.applicationContext, resId, duration).show();
     } else {
@@ -34,7 +33,7 @@ fun showToast(resId: Int, duration: Int = 0) {
 }
 
 @JvmOverloads
-fun showToast(msg: String, duration: Int = 0) {
+fun showToast(msg: String, duration: Int = Toast.LENGTH_SHORT) {
     if (isMainThread()) {
         Toast.makeText(App.instance.applicationContext, msg, duration).show();
     } else {

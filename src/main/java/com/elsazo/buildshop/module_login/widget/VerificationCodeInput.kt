@@ -59,7 +59,7 @@ class VerificationCodeInput @JvmOverloads constructor(
 
         etCode = EditText(context)
         etCode.layoutParams = layoutParams
-        etCode.setBackgroundColor(Color.parseColor("#00000000"))
+        etCode.setBackgroundColor(Color.TRANSPARENT)
         etCode.setImeActionLabel("确认", EditorInfo.IME_ACTION_DONE)
         etCode.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -72,7 +72,7 @@ class VerificationCodeInput @JvmOverloads constructor(
         }
         etCode.isCursorVisible = false
         etCode.inputType = InputType.TYPE_CLASS_NUMBER
-        etCode.setTextColor(Color.parseColor("#00000000"))
+        etCode.setTextColor(Color.TRANSPARENT)
         etCode.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 val tmp = s.toString()
