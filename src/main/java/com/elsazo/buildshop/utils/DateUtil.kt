@@ -57,29 +57,25 @@ object DateUtil {
      * 指定模式
      */
     fun getDateYear(date: Date): String {
-        val formatter = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault())
-        return formatter.format(date)
+        return SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault()).format(date)
     }
 
     fun getDateTime(date: Date): String {
-        val formatter = SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault())
-        return formatter.format(date)
+        return SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault()).format(date)
     }
 
     /**
      * 指定模式
      */
     fun getTimeToday(date: Date): String {
-        val formatter = SimpleDateFormat("hh:mm", Locale.getDefault())
-        return formatter.format(date)
+        return SimpleDateFormat("hh:mm", Locale.getDefault()).format(date)
     }
 
     /**
      * 显示时间
      */
     fun getTime(date: Date): String {
-        val formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
-        return formatter.format(date)
+        return SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
     }
 
     /**

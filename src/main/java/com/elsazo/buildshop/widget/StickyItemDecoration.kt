@@ -29,8 +29,7 @@ class StickyItemDecoration(
         textAlign = Paint.Align.LEFT
     }
     private val paint = Paint().apply {
-        var colorStr = "#f5f5f5"
-        color = Color.parseColor(colorStr)
+        color = Color.parseColor("#f5f5f5")
     }
 
     //文字区域高度

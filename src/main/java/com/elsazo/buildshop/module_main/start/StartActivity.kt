@@ -31,9 +31,7 @@ class StartActivity : BaseActivity<StartViewModel, ActivitySplashBinding>() {
         // the app is already running. Closing here keeps a second splash from stacking on top of
         // it.
         if (!isTaskRoot) {
-            val mainIntent = intent
-            val action = mainIntent.action
-            if (mainIntent.hasCategory(Intent.CATEGORY_LAUNCHER) && action == Intent.ACTION_MAIN) {
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action == Intent.ACTION_MAIN) {
                 finish()
             }
         }

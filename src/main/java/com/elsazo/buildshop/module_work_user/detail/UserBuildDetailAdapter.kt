@@ -113,8 +113,7 @@ class UserBuildDetailAdapter(mContext: Activity, listDatas: List<OpLog>, val mBe
     private fun showCreateTime(vb: ItemUserBuildDetailBinding, t: OpLog) {
         // Writes the tvTime1 slot, which showPreCompleteTime also uses. Only status 1 calls this
         // one.
-        val date = t.createDate
-        date?.let {
+        t.createDate?.let {
             vb.tvTimeTitle1.text = "申请时间"
             vb.tvTime1.text = it
             vb.tvTimeTitle1.visibility = View.VISIBLE
@@ -124,8 +123,7 @@ class UserBuildDetailAdapter(mContext: Activity, listDatas: List<OpLog>, val mBe
 
     // 显示完工时间
     private fun showCompleteTime(vb: ItemUserBuildDetailBinding, t: OpLog) {
-        val date = t.completedDate
-        date?.let {
+        t.completedDate?.let {
             vb.tvTimeTitle2.text = "实际完工时间"
             vb.tvTime2.text = it
             vb.tvTimeTitle2.visibility = View.VISIBLE
@@ -135,8 +133,7 @@ class UserBuildDetailAdapter(mContext: Activity, listDatas: List<OpLog>, val mBe
 
     // 显示进场时间
     private fun showCheckInTime(vb: ItemUserBuildDetailBinding, t: OpLog) {
-        val date = t.checkInDate
-        date?.let {
+        t.checkInDate?.let {
             vb.tvTimeTitle2.text = "进场时间"
             vb.tvTime2.text = it
             vb.tvTimeTitle2.visibility = View.VISIBLE
@@ -146,8 +143,7 @@ class UserBuildDetailAdapter(mContext: Activity, listDatas: List<OpLog>, val mBe
 
     // 显示预计完工时间
     private fun showPreCompleteTime(vb: ItemUserBuildDetailBinding, t: OpLog) {
-        val date = t.preCompleteDate
-        date?.let {
+        t.preCompleteDate?.let {
             vb.tvTimeTitle1.text = "预计完工时间"
             vb.tvTime1.text = it
             vb.tvTimeTitle1.visibility = View.VISIBLE
