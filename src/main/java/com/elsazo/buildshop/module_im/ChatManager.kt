@@ -233,13 +233,13 @@ object ChatManager {
         V2TIMManager.getMessageManager().findMessages(
             mutableListOf(msgId),
             object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(p0: List<V2TIMMessage>?) {
+                override fun onSuccess(messages: List<V2TIMMessage>?) {
                     msgListener.forEach {
-                        it.invoke(p0!![0])
+                        it.invoke(messages!![0])
                     }
                 }
 
-                override fun onError(p0: Int, p1: String?) {
+                override fun onError(code: Int, desc: String?) {
 
                 }
             }
@@ -253,13 +253,13 @@ object ChatManager {
         V2TIMManager.getMessageManager().findMessages(
             mutableListOf(msgId),
             object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(p0: List<V2TIMMessage>?) {
+                override fun onSuccess(messages: List<V2TIMMessage>?) {
                     msgUpdateListener.forEach {
-                        it.invoke(p0!![0])
+                        it.invoke(messages!![0])
                     }
                 }
 
-                override fun onError(p0: Int, p1: String?) {
+                override fun onError(code: Int, desc: String?) {
 
                 }
             }

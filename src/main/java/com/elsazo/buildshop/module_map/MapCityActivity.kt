@@ -111,17 +111,17 @@ class MapCityActivity : BaseActivity<BaseViewModel, ActivityMapCityBinding>(), A
             }
         }
         vb.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (!::mAdapter.isInitialized) return
-                var value = p0.toString().trim()
+                var value = s.toString().trim()
                 if (value.isNotEmpty()) {
                     // While a query is shown, the top section is hidden and only matching cities
                     // are listed.
@@ -149,12 +149,12 @@ class MapCityActivity : BaseActivity<BaseViewModel, ActivityMapCityBinding>(), A
             ByteArrayOutputStream().use { byteArrayOutputStream ->
                 BufferedInputStream(assets.open("city.json")).use { bufferedInputStream ->
                     val byteArray = ByteArray(1024)
-                    var a: Int
-                    // Each pass writes only the a bytes just read, so a final chunk shorter than
+                    var bytesRead: Int
+                    // Each pass writes only the bytes just read, so a final chunk shorter than
                     // 1024 is copied exactly.
                     while (bufferedInputStream.read(byteArray)
-                            .also { a = it } != -1
-                    ) byteArrayOutputStream.write(byteArray, 0, a)
+                            .also { bytesRead = it } != -1
+                    ) byteArrayOutputStream.write(byteArray, 0, bytesRead)
                     // Decoded with the platform default charset.
                     var json = byteArrayOutputStream.toString()
                     var citys: List<MapCity> = Gson().fromJson<List<MapCity>>(

@@ -119,9 +119,9 @@ fun File.createFile(): Boolean {
  */
 fun hideInputMethod(context: Context?, view: View?) {
     if (context != null && view != null) {
-        val check = context.getSystemService(Context.INPUT_METHOD_SERVICE)
-        if (check is InputMethodManager) {
-            check.hideSoftInputFromWindow(view.windowToken, 0)
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE)
+        if (imm is InputMethodManager) {
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 }
@@ -131,9 +131,9 @@ fun hideInputMethod(context: Context?, view: View?) {
  */
 fun showInputMethod(context: Context?, view: View?) {
     if (context != null && view != null) {
-        val check = context.getSystemService(Context.INPUT_METHOD_SERVICE)
-        if (check is InputMethodManager) {
-            check.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE)
+        if (imm is InputMethodManager) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }

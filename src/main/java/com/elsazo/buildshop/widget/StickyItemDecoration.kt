@@ -96,8 +96,8 @@ class StickyItemDecoration(
             textPaint.getTextBounds(text, 0, text.length, bounds)
             // Integer arithmetic. With topGap 40 and text height 12, (40 - 6) / 2 = 17, so the
             // baseline sits 17 above the band's bottom.
-            val x = (top - (topGap - bounds.height() / 2) / 2 )
-            c.drawText(text, space * 1.5f , x, textPaint)
+            val baselineY = (top - (topGap - bounds.height() / 2) / 2 )
+            c.drawText(text, space * 1.5f , baselineY, textPaint)
         }
     }
 

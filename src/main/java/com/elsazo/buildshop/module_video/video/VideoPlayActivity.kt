@@ -368,21 +368,21 @@ class VideoPlayActivity : BaseActivity<BaseViewModel, ActivityVideoPlayBinding>(
                     currentSize = msg.obj as String
                     val w = currentSize.split(":")[0]
                     val h = currentSize.split(":")[1]
-                    val wInt = w.toDouble()
-                    val hInt = h.toDouble()
+                    val videoW = w.toDouble()
+                    val videoH = h.toDouble()
 
                     val screenW = resources.displayMetrics.widthPixels.toDouble()
                     val screenH = resources.displayMetrics.heightPixels.toDouble()
 
                     val layoutParams = vb.surface.layoutParams
 
-                    val whren = wInt / hInt
-                    if (whren > screenW / screenH) {
+                    val videoRatio = videoW / videoH
+                    if (videoRatio > screenW / screenH) {
                         layoutParams.width = screenW.toInt()
-                        layoutParams.height = (screenW / whren).toInt()
+                        layoutParams.height = (screenW / videoRatio).toInt()
                     } else {
                         layoutParams.height = screenH.toInt()
-                        layoutParams.width = (screenH * whren).toInt()
+                        layoutParams.width = (screenH * videoRatio).toInt()
                     }
                     vb.surface.layoutParams = layoutParams
                 }

@@ -82,18 +82,18 @@ class WifiListActivity : BaseActivity<BaseViewModel, ActivityWifiListBinding>() 
         PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_ADDCAMERA,{
             // Keyed by SSID so each network name appears once. Of two access points at -70 and
             // -50, the -50 one is kept.
-            val tempList = mutableMapOf<String, ScanResult>()
+            val strongestBySsid = mutableMapOf<String, ScanResult>()
             wifiManager.scanResults.forEach {
                 // Blank SSIDs and the filtered prefix are skipped.
                 if (it.SSID.isNullOrEmpty() || it.SSID.startsWith("EZVIZ_")) {
                     return@forEach
                 }
-                val name = tempList[it.SSID]
-                if (name == null || name.level < it.level) {
-                    tempList[it.SSID] = it
+                val kept = strongestBySsid[it.SSID]
+                if (kept == null || kept.level < it.level) {
+                    strongestBySsid[it.SSID] = it
                 }
             }
-            val list = tempList.values.toMutableList()
+            val list = strongestBySsid.values.toMutableList()
             // Strongest first, so -40 sorts before -60.
             list.sortWith { o1, o2 -> o2.level - o1.level }
             adapter = WifiListAdapter(mContext, list)
