@@ -54,13 +54,13 @@ open class BaseViewModel : ViewModel() {
         // 去掉末尾的 "&"，参数为空时不截取
         val signing = signBuilder.toString().removeSuffix("&")
             .toLowerCase() + AUTH_SECRET
-        return encryption(signing)
+        return md5Hex(signing)
     }
 
     /**
      * MD5加密
      */
-    private fun encryption(plainText: String): String {
+    private fun md5Hex(plainText: String): String {
         var re_md5: String = ""
         try {
             val md: MessageDigest = MessageDigest.getInstance("MD5")
