@@ -1,7 +1,6 @@
 package com.elsazo.buildshop.module_im
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.text.Spanned
 import android.view.View
@@ -200,7 +199,8 @@ class ChatTest {
         V2TIMManager.deliverTextMessage("cs_22", "欢迎光临")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ChatListActivity.start(main)
-        val screen = Robolectric.buildActivity(ChatListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(ChatListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         runUntil { list.adapter?.itemCount == 2 }
         val rows = (0..1).map { row<ItemChatListBinding>(list, it) }
@@ -215,7 +215,8 @@ class ChatTest {
         screen.findViewById<BackBarLayout>(R.id.backBar).menuIv.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCommit).performClick()
         runUntil(300) { true }
-        val again = Robolectric.buildActivity(ChatListActivity::class.java, Intent(main, ChatListActivity::class.java)).setup().get()
+        // Recreated, the screen loads again from the first page into the view model it keeps.
+        val again = controller.recreate().get()
         runUntil { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
     }
 

@@ -65,7 +65,7 @@ class UserBuildListTest {
         runUntil { list.row(4) != null }
         val last = list.row(4)!!
         assertEquals(accepted, last.tvProjectCode.text)
-        assertEquals("线下已验收" to "查看验收单", last.tvStatus.text to last.btn1.text)
+        assertEquals(listOf("线下已验收", "去评价", "查看验收单"), listOf(last.tvStatus, last.btn1, last.btn2).map { it.text.toString() })
 
         fun opened(click: () -> Unit): Intent {
             click()
@@ -74,7 +74,7 @@ class UserBuildListTest {
         opened { list.row(3)!!.btn1.performClick() }.let {
             assertEquals(CommentActivity::class.java.name to finished, it.component!!.className to it.getStringExtra("bookingNo"))
         }
-        opened { list.row(4)!!.btn1.performClick() }.let {
+        opened { list.row(4)!!.btn2.performClick() }.let {
             assertEquals(CheckAcceptDetailActivity::class.java.name to accepted, it.component!!.className to it.getStringExtra("bookingNo"))
         }
         opened { list.row(1)!!.root.performClick() }.let {

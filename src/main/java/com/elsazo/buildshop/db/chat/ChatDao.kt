@@ -34,7 +34,7 @@ interface ChatDao {
     suspend fun getMessages(userId: Long, chatUserId: Long): List<ChatMessageBean>
 
     @Query("SELECT * FROM ChatMessageBean WHERE userId = :userId AND toUserId = :chatUserId ORDER BY timestamp DESC LIMIT 1")
-    suspend fun getChatsLastMessage(userId: Long, chatUserId: Long): ChatMessageBean
+    suspend fun getChatsLastMessage(userId: Long, chatUserId: Long): ChatMessageBean?
 
     /**
      * A repeated messageId for the same pair replaces the stored row instead of adding one.

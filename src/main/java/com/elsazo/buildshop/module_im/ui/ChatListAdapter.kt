@@ -29,13 +29,14 @@ class ChatListAdapter(context: Activity, list: List<V2TIMConversation>): BaseAda
             tvName.text = t.showName
             // Only text and image messages get a preview. Every other element type shows the
             // generic placeholder.
-            tvContent.text = when(t.lastMessage.elemType) {
+            tvContent.text = when(t.lastMessage?.elemType) {
+                null -> ""
                 V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> t.lastMessage.textElem.text
                 V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> "[图片]"
                 else -> "[未知类型消息]"
             }
             // Message timestamp is in seconds
-            tvTime.text = DateUtil.getAutoTime(Date(t.lastMessage.timestamp * 1000))
+            tvTime.text = t.lastMessage?.let { DateUtil.getAutoTime(Date(it.timestamp * 1000)) }
             // Only the presence of unread messages is shown, not their count.
             if(t.unreadCount > 0) {
                 ivUnread.visibility = View.VISIBLE

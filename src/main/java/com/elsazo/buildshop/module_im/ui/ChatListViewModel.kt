@@ -38,9 +38,9 @@ class ChatListViewModel: BaseViewModel() {
         V2TIMManager.getConversationManager().getConversationList(pager,50, object :
             V2TIMValueCallback<V2TIMConversationResult> {
             override fun onSuccess(result: V2TIMConversationResult) {
-                // The first page posts an empty list before merging its results.
+                // The first page clears the list before merging its results.
                 if (pager == 0L){
-                    chats.postValue(mutableListOf())
+                    chats.value = mutableListOf()
                 }
                 updateConversation(result.conversationList)
                 // Keep loading pages until the SDK reports the list is complete
@@ -83,7 +83,7 @@ class ChatListViewModel: BaseViewModel() {
         if (list.size > 1) {
             // The sort is ascending, so the newest conversation ends up last. Timestamps 300, 100,
             // 200 become 100, 200, 300.
-            list.sortBy { it.lastMessage.timestamp }
+            list.sortBy { it.lastMessage?.timestamp ?: 0 }
         }
 
         chats.postValue(list)

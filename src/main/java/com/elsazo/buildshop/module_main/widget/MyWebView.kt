@@ -70,8 +70,8 @@ class MyWebView @JvmOverloads constructor(
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
             //设置允许访问文件数据
             allowFileAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
             WebView.setWebContentsDebuggingEnabled(false);
         }
         webViewClient = object : WebViewClient() {

@@ -51,9 +51,9 @@ object EZCameraManager {
 
     /**
      * Runs an SDK call. A BaseException becomes errorCode and errorMsg, and other exceptions
-     * propagate.
+     * propagate. An expired token is refreshed and the call retried once.
      */
-    suspend fun <T> request(block: () -> T): EZResult<T> {
+    suspend fun <T> request(retry: Boolean = true, block: () -> T): EZResult<T> {
         val result = EZResult<T>()
         try {
             val data = block()
@@ -68,11 +68,9 @@ object EZCameraManager {
             }
             result.data = data
         } catch (e: BaseException) {
-            if (e.errorCode == 110002) { //令牌过期
+            if (e.errorCode == 110002 && retry) { //令牌过期
                 if (refreshToken()) {
-                    // Retries with no limit while the refresh succeeds and the call still fails
-                    // with 110002.
-                    return request(block)
+                    return request(false, block)
                 } else {
                     result.errorMsg = "登陆已过期，请重新登录"
                     result.errorCode = e.errorCode

@@ -55,7 +55,7 @@ class UserBuildListAdapter(
             v.tvApplyTime.text = t.createdAt
 
             // States without a branch, such as 0 or 4, leave tvStatus empty and btn1 hidden.
-            // btn2 is never shown.
+            // btn2 is shown only for the acceptance report.
             v.tvStatus.text = ""
             when (t.state) {
                 -2 -> {
@@ -136,9 +136,7 @@ class UserBuildListAdapter(
                     setBtnClick(v.btn1, if (!t.commented) "去评价" else "已评价", !t.commented) {
                         mListener?.toComment(position, t)
                     }
-                    // This call overrides the comment button, so in this state btn1 ends up as the
-                    // report button.
-                    setBtnClick(v.btn1, "查看验收单") {
+                    setBtnClick(v.btn2, "查看验收单") {
                         mListener?.toReport(position, t)
                     }
                 }
